@@ -1,0 +1,42 @@
+package com.calvotix.utils;
+
+import com.calvotix.database.model.InboxItem;
+
+import io.reactivex.Completable;
+import io.realm.Realm;
+import io.realm.RealmAsyncTask;
+
+public class RxRealm {
+
+    /**
+     * Marks the first inbox item whose group_id matches as read, and saves it in a background
+     * transaction.
+     */
+    public static void updateReadCount(Realm realm,String groupID){
+        InboxItem inboxItem = realm.where(InboxItem.class).equalTo("group_id",groupID).findFirst();
+        inboxItem.setIs_read(true);
+        realm.executeTransactionAsync(realm1 -> realm1.insertOrUpdate(inboxItem));
+    }
+
+    /**
+     * Removes every object in this realm on a background thread. It completes only after the
+     * transaction commits.
+     */
+    public static Completable deleteAll(Realm realm) {
+        return Completable.create(e -> {
+            RealmAsyncTask realmAsyncTask = realm.executeTransactionAsync(
+                    bgRealm -> bgRealm.deleteAll(), () -> {
+                        if (e.isDisposed()) return;
+                        e.onComplete();
+                    }, error -> {
+                        if (e.isDisposed()) return;
+                        e.onError(error);
+                    });
+            // Disposing cancels the async transaction if it has not been cancelled already.
+            e.setCancellable(() -> {
+                if (realmAsyncTask.isCancelled()) return;
+                realmAsyncTask.cancel();
+            });
+        });
+    }
+}
