@@ -178,6 +178,27 @@ public class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `DownloadItem`");
+      _db.execSQL("DELETE FROM `MoneyConsume`");
+      _db.execSQL("DELETE FROM `CountryItem`");
+      _db.execSQL("DELETE FROM `StateItem`");
+      _db.execSQL("DELETE FROM `BootMeItem`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   protected InvalidationTracker createInvalidationTracker() {
     // These names must match the entity table names exactly, so writes to each table notify its
     // observers.

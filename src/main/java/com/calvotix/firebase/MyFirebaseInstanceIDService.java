@@ -54,7 +54,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
                             null,null,null,
                             null,null,null,
                             null,null,null,
-                            null,null,null,
+                            null,
                             refreshedToken,
                             null
                     )

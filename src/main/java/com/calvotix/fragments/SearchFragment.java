@@ -115,7 +115,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
                             // This keeps the search stream alive and shows "no content" instead of
                             // an error. switchMap drops the pending result of an older query once
                             // a newer one arrives.
-                            Response response = new Response<>();
+                            Response<java.util.List<FeaturedItem>> response = new Response<>();
                             response.setStatus(true);
                             response.setBody(null);
                             return Flowable.just(response);

@@ -8,7 +8,7 @@ import io.realm.annotations.Required;
  * Realm object with one inbox row per conversation, keyed by group_id. Writing an InboxItem with
  * an existing group_id targets the same record.
  */
-public class InboxItem extends RealmObject {
+public class InboxItem extends RealmObject implements io.realm.InboxItemRealmProxyInterface {
 
     /**
      * group_id is private and required, unlike the other fields. Read and write it only through
@@ -225,5 +225,167 @@ public class InboxItem extends RealmObject {
                 ", is_read=" + is_read +
                 ", refund=" + refund +
                 '}';
+    }
+
+    // Field accessors of InboxItemRealmProxyInterface, as Realm's bytecode transformer adds them.
+
+    @Override
+    public String realmGet$last_message() {
+        return last_message;
+    }
+
+    @Override
+    public void realmSet$last_message(String value) {
+        this.last_message = value;
+    }
+
+    @Override
+    public String realmGet$group_id() {
+        return group_id;
+    }
+
+    @Override
+    public void realmSet$group_id(String value) {
+        this.group_id = value;
+    }
+
+    @Override
+    public String realmGet$last_message_id() {
+        return last_message_id;
+    }
+
+    @Override
+    public void realmSet$last_message_id(String value) {
+        this.last_message_id = value;
+    }
+
+    @Override
+    public String realmGet$last_message_user_id() {
+        return last_message_user_id;
+    }
+
+    @Override
+    public void realmSet$last_message_user_id(String value) {
+        this.last_message_user_id = value;
+    }
+
+    @Override
+    public long realmGet$last_message_time() {
+        return last_message_time;
+    }
+
+    @Override
+    public void realmSet$last_message_time(long value) {
+        this.last_message_time = value;
+    }
+
+    @Override
+    public String realmGet$last_message_type() {
+        return last_message_type;
+    }
+
+    @Override
+    public void realmSet$last_message_type(String value) {
+        this.last_message_type = value;
+    }
+
+    @Override
+    public String realmGet$last_message_request_type() {
+        return last_message_request_type;
+    }
+
+    @Override
+    public void realmSet$last_message_request_type(String value) {
+        this.last_message_request_type = value;
+    }
+
+    @Override
+    public String realmGet$other_user_id() {
+        return other_user_id;
+    }
+
+    @Override
+    public void realmSet$other_user_id(String value) {
+        this.other_user_id = value;
+    }
+
+    @Override
+    public String realmGet$other_user_type() {
+        return other_user_type;
+    }
+
+    @Override
+    public void realmSet$other_user_type(String value) {
+        this.other_user_type = value;
+    }
+
+    @Override
+    public String realmGet$other_user_full_name() {
+        return other_user_full_name;
+    }
+
+    @Override
+    public void realmSet$other_user_full_name(String value) {
+        this.other_user_full_name = value;
+    }
+
+    @Override
+    public String realmGet$other_user_username() {
+        return other_user_username;
+    }
+
+    @Override
+    public void realmSet$other_user_username(String value) {
+        this.other_user_username = value;
+    }
+
+    @Override
+    public String realmGet$other_user_profile_picture() {
+        return other_user_profile_picture;
+    }
+
+    @Override
+    public void realmSet$other_user_profile_picture(String value) {
+        this.other_user_profile_picture = value;
+    }
+
+    @Override
+    public boolean realmGet$other_user_is_verified() {
+        return other_user_is_verified;
+    }
+
+    @Override
+    public void realmSet$other_user_is_verified(boolean value) {
+        this.other_user_is_verified = value;
+    }
+
+    @Override
+    public String realmGet$other_user_profession_text() {
+        return other_user_profession_text;
+    }
+
+    @Override
+    public void realmSet$other_user_profession_text(String value) {
+        this.other_user_profession_text = value;
+    }
+
+    @Override
+    public boolean realmGet$refund() {
+        return refund;
+    }
+
+    @Override
+    public void realmSet$refund(boolean value) {
+        this.refund = value;
+    }
+
+    @Override
+    public boolean realmGet$is_read() {
+        return is_read;
+    }
+
+    @Override
+    public void realmSet$is_read(boolean value) {
+        this.is_read = value;
     }
 }

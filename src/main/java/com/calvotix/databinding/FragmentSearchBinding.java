@@ -1,0 +1,108 @@
+package com.calvotix.databinding;
+
+import android.view.View;
+
+/**
+ * Binds fragment_search: the result list, the search progress and the no-result message.
+ */
+public class FragmentSearchBinding extends android.databinding.ViewDataBinding  {
+
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.calvotix.R.id.main_list, 2);
+        sViewsWithIds.put(com.calvotix.R.id.search_progress, 3);
+    }
+    // views
+    @android.support.annotation.NonNull
+    public final android.support.v7.widget.RecyclerView mainList;
+    @android.support.annotation.NonNull
+    private final android.widget.FrameLayout mboundView0;
+    @android.support.annotation.NonNull
+    public final android.widget.TextView noContentFound;
+    @android.support.annotation.NonNull
+    public final android.widget.ProgressBar searchProgress;
+
+    public FragmentSearchBinding(@android.support.annotation.NonNull android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.mainList = (android.support.v7.widget.RecyclerView) bindings[2];
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.noContentFound = (android.widget.TextView) bindings[1];
+        this.noContentFound.setTag(null);
+        this.searchProgress = (android.widget.ProgressBar) bindings[3];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            com.calvotix.utils.UiBinder.setFont(this.noContentFound, "regular");
+        }
+    }
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+    @android.support.annotation.NonNull
+    public static com.calvotix.databinding.FragmentSearchBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @android.support.annotation.NonNull
+    public static com.calvotix.databinding.FragmentSearchBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return android.databinding.DataBindingUtil.<com.calvotix.databinding.FragmentSearchBinding>inflate(inflater, com.calvotix.R.layout.fragment_search, root, attachToRoot, bindingComponent);
+    }
+    @android.support.annotation.NonNull
+    public static com.calvotix.databinding.FragmentSearchBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @android.support.annotation.NonNull
+    public static com.calvotix.databinding.FragmentSearchBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(com.calvotix.R.layout.fragment_search, null, false), bindingComponent);
+    }
+    @android.support.annotation.NonNull
+    public static com.calvotix.databinding.FragmentSearchBinding bind(@android.support.annotation.NonNull android.view.View view) {
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @android.support.annotation.NonNull
+    public static com.calvotix.databinding.FragmentSearchBinding bind(@android.support.annotation.NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
+        if("layout/fragment_search_0".equals(view.getTag())) {
+            return new com.calvotix.databinding.FragmentSearchBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+}
