@@ -1,0 +1,148 @@
+package com.calvotix;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.calvotix.api.ApiClient;
+import com.calvotix.api.model.Response;
+import com.calvotix.base.BaseActivity;
+import com.calvotix.model.User;
+import com.calvotix.server.BackendServer;
+import com.calvotix.utils.AppPref;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Runs the app as its users do: the backend stand-in on 127.0.0.1 with ApiClient's setting pointing
+ * at it, the app started from the manifest's launcher activity, and the main looper idled while
+ * waiting for what a user would see.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    /** One server for the whole run: the Firebase stand-in it writes to lives as long. */
+    protected static BackendServer server;
+    private static final AtomicInteger SEQ = new AtomicInteger();
+
+    @Before
+    public void startBackend() throws Exception {
+        if (server == null) server = BackendServer.start(true);
+        System.setProperty("calvotix.api.url", server.url());
+        // The signed-in user is cached in a static field; each test starts signed out.
+        BaseActivity.userItem = null;
+    }
+
+    protected static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** A name no other test of this run uses. */
+    protected static String unique(String prefix) {
+        return prefix + System.currentTimeMillis() % 100000 + SEQ.incrementAndGet();
+    }
+
+    /** Runs work off the main thread, as Room wants, and gives its result. */
+    protected static <T> T offMain(Callable<T> work) throws Exception {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        try {
+            return executor.submit(work).get();
+        } finally {
+            executor.shutdown();
+        }
+    }
+
+    /** Runs the main looper, with real time for the io threads, until the condition holds. */
+    protected static void waitUntil(String what, BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < deadline);
+            idle(20);
+        }
+    }
+
+    protected static void idle(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Registers an account through the server's API, as the sign-up screens do. */
+    protected static String register(String userType, String fullName) {
+        String name = unique("u");
+        String email = name + "@mail.test";
+        Response<Object> r = ApiClient.getInstance().register(email, "secret1", name, fullName, userType,
+                "business".equals(userType) ? email : null, null, null, null, null, null, null, null,
+                null, null, null).blockingFirst();
+        assertTrue(r.getMessage(), r.isStatus());
+        return email;
+    }
+
+    /** Signs in as LoginActivity does: the server's user and boot-me data saved in AppPref. */
+    protected static User signIn(String email) {
+        User user = ApiClient.getInstance().login(email, "secret1", null, "android").blockingFirst().getBody();
+        AppPref.getInstance(app()).putUser(AppPref.Key.USER, user);
+        AppPref.getInstance(app()).putBootMe(AppPref.Key.BOOTME, ApiClient.getInstance().boot_me().blockingFirst().getBody());
+        return user;
+    }
+
+    /** Starts the app from the launcher and follows the activities it opens; gives the last one. */
+    protected static Activity launchApp() throws Exception {
+        Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        Activity activity = null;
+        while (intent != null) {
+            activity = open(intent);
+            intent = null;
+            for (int i = 0; i < 100 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+                idle(20);
+            }
+            intent = shadowOf(activity).getNextStartedActivity();
+        }
+        return activity;
+    }
+
+    /** Starts the activity an intent names, as the system would. */
+    protected static Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle(20);
+        return activity;
+    }
+
+    /** The shown view whose text is the given one, or null. */
+    protected static View findText(View root, String text) {
+        if (!root.isShown()) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    protected static boolean shows(Activity activity, String text) {
+        return findText(activity.getWindow().getDecorView(), text) != null;
+    }
+}
