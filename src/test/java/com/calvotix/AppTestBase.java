@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.arch.lifecycle.ViewModelProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,18 +19,23 @@ import com.calvotix.model.User;
 import com.calvotix.server.BackendServer;
 import com.calvotix.utils.AppPref;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Runs the app as its users do: the backend stand-in on 127.0.0.1 with ApiClient's setting pointing
@@ -41,6 +47,7 @@ public abstract class AppTestBase {
     /** One server for the whole run: the Firebase stand-in it writes to lives as long. */
     protected static BackendServer server;
     private static final AtomicInteger SEQ = new AtomicInteger();
+    private static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
     @Before
     public void startBackend() throws Exception {
@@ -48,6 +55,20 @@ public abstract class AppTestBase {
         System.setProperty("calvotix.api.url", server.url());
         // The signed-in user is cached in a static field; each test starts signed out.
         BaseActivity.userItem = null;
+        // The ViewModel factory keeps the first test's Application: let it take this test's one.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+    }
+
+    /** Ends the activities a test opened, as the system would, so none keeps observing. */
+    @After
+    public void closeActivities() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            if (!opened.get(i).get().isDestroyed()) opened.get(i).pause().stop().destroy();
+        }
+        opened.clear();
+        idle(20);
     }
 
     protected static Context app() {
@@ -124,9 +145,10 @@ public abstract class AppTestBase {
     /** Starts the activity an intent names, as the system would. */
     protected static Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
         idle(20);
-        return activity;
+        return controller.get();
     }
 
     /** The shown view whose text is the given one, or null. */

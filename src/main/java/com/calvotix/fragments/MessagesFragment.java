@@ -396,8 +396,9 @@ public class MessagesFragment extends ImageUploadFragment<FragmentMessagesBindin
                                     setRequestText("");
                                     enableAttachButton(ALL);
                                     // autoUpdate false keeps the price line empty when a request
-                                    // icon is tapped, because nothing is charged in a free chat.
-                                    enableRequestBox(uiState.getLastRequestMsgFor(), uiState, false);
+                                    // icon is tapped, because nothing is charged in a free chat. An
+                                    // empty group has no last request: text is highlighted then.
+                                    enableRequestBox(uiState.isGroupEmpty() ? "text" : uiState.getLastRequestMsgFor(), uiState, false);
                                     enableMessageBox();
                                     enableSendButton();
                                 }

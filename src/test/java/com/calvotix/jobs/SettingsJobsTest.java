@@ -1,0 +1,192 @@
+package com.calvotix.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.calvotix.AppTestBase;
+import com.calvotix.R;
+import com.calvotix.activities.LoginActivity;
+import com.calvotix.api.ApiClient;
+import com.calvotix.base.FragmentHandlingActivity;
+import com.calvotix.database.AppDatabase;
+import com.calvotix.database.model.InboxItem;
+import com.calvotix.database.model.MoneyConsume;
+import com.calvotix.databinding.DialogLogoutBinding;
+import com.calvotix.databinding.FragmentSettingBinding;
+import com.calvotix.databinding.FragmentUpgradeUserBinding;
+import com.calvotix.databinding.FragmentVerifiedBinding;
+import com.calvotix.fragments.SettingFragment;
+import com.calvotix.fragments.UpgradeUserFragment;
+import com.calvotix.fragments.VerifiedFragment;
+import com.calvotix.model.User;
+import com.calvotix.server.BackendServer.Account;
+import com.calvotix.utils.AppPref;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import io.realm.Realm;
+
+/** Jobs 20, 21, 22 and 24: the Settings tab, verification, business upgrade/downgrade, logout. */
+public class SettingsJobsTest extends AppTestBase {
+
+    private Activity main;
+
+    /** Signs in, starts the app and taps the Settings tab; gives the account's id. */
+    private int openSettings(String email) throws Exception {
+        int id = Integer.parseInt(signIn(email).getUserId());
+        main = launchApp();
+        main.findViewById(R.id.frame_setting).performClick();
+        idle(50);
+        assertTrue(current() instanceof SettingFragment);
+        return id;
+    }
+
+    private Fragment current() {
+        return ((FragmentHandlingActivity) main).getCurrentFragment();
+    }
+
+    private static <B extends ViewDataBinding> B ly(Fragment fragment) {
+        return DataBindingUtil.getBinding(fragment.getView());
+    }
+
+    private void open(Fragment fragment) {
+        ((FragmentHandlingActivity) main).replaceFragmentWithBackstackWithoutAnim(fragment);
+        idle(50);
+    }
+
+    private static boolean dialogShows(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && findText(d.getWindow().getDecorView(), text) != null;
+    }
+
+    /** Another user sends a plain chat message through the server's API. */
+    private static void sendFrom(String senderEmail, int to, String text) {
+        String token = ApiClient.getInstance().login(senderEmail, "secret1", null, "android").blockingFirst().getBody().getToken();
+        assertTrue(ApiClient.getInstance().send_message(token, to, text, "text", null, null, "normal").blockingFirst().isStatus());
+    }
+
+    @Test
+    public void settingsShowStatsSendSwitchesAndChangeThePassword() throws Exception {
+        String sender = register("normal", "Fan");
+        String email = register("business", "Busy Seller");
+        int id = server.userByEmail(email).user_id;
+        sendFrom(sender, id, "hello");
+        sendFrom(sender, id, "again");
+        openSettings(email);
+        FragmentSettingBinding s = ly(current());
+
+        waitUntil("the stats", () -> "2".contentEquals(s.txtMsgReceive.getText()));
+        assertEquals("$0.00", s.txtCommissionPending.getText().toString());
+        assertEquals("$0.00", s.txtCommissionEarned.getText().toString());
+        assertEquals("0", s.txtMsgSend.getText().toString());
+        assertTrue(s.btnVerify.isEnabled() && s.earningBox.isShown());
+
+        assertTrue(s.switchPushNotification.isChecked() && s.switchMessage.isChecked());
+        s.switchPushNotification.performClick();
+        waitUntil("notifications off", () -> server.user(id).notifications == 0 && s.switchPushNotification.isEnabled());
+        s.switchMessage.performClick();
+        waitUntil("incoming messages off", () -> server.user(id).incoming_messages == 0 && s.switchMessage.isEnabled());
+        assertFalse(s.switchPushNotification.isChecked() || s.switchMessage.isChecked());
+
+        s.txtOldPassword.setText("secret1");
+        s.txtNewPassword.setText("secret2");
+        s.txtConfirmPass.setText("secret2");
+        s.btnSave.performClick();
+        waitUntil("the password changed", () -> dialogShows("Password changed!"));
+        assertTrue(ApiClient.getInstance().login(email, "secret2", null, "android").blockingFirst().isStatus());
+        assertFalse(ApiClient.getInstance().login(email, "secret1", null, "android").blockingFirst().isStatus());
+    }
+
+    @Test
+    public void verifyButtonSendsTheRequestAndReturns() throws Exception {
+        int id = openSettings(register("business", "Wants Badge"));
+        FragmentSettingBinding s = ly(current());
+        waitUntil("the verify button", s.btnVerify::isEnabled);
+        s.btnVerify.performClick();
+        idle(50);
+        assertTrue(current() instanceof VerifiedFragment);
+        FragmentVerifiedBinding v = ly(current());
+        v.fbUrl.setText("https://fb.test/me");
+        v.webUrl.setText("https://me.test");
+        v.verfiInfo.setText("I am known");
+        v.btnApply.performClick();
+        waitUntil("the request", () -> server.user(id).verify != null && current() instanceof SettingFragment);
+        assertEquals("https://fb.test/me", server.user(id).verify.get("facebook_url").getAsString());
+        assertEquals("I am known", server.user(id).verify.get("information").getAsString());
+    }
+
+    @Test
+    public void upgradeEditBusinessInfoAndDowngrade() throws Exception {
+        int id = openSettings(register("normal", "Grows Up"));
+        open(UpgradeUserFragment.newInstance(true));
+        FragmentUpgradeUserBinding up = ly(current());
+        up.txtPaypalEmail.setText("pay@mail.test");
+        up.txtBusinessName.setText("Shop");
+        up.spinTypeOfBusiness.setSelection(2);
+        up.spinState.setSelection(5);
+        up.txtCity.setText("Town");
+        up.txtTaxId.setText("T-1");
+        idle(50);
+        up.btnSubmit.performClick();
+        waitUntil("the upgrade", () -> "business".equals(server.user(id).user_type) && current() instanceof SettingFragment);
+        Account a = server.user(id);
+        assertEquals("Limitied Liability Company (LLC)", a.type_of_business);
+        assertEquals(5, a.business_state);
+        assertEquals("pay@mail.test", a.paypal_email);
+        assertTrue(((FragmentSettingBinding) ly(current())).earningBox.isShown());
+
+        open(UpgradeUserFragment.newInstance(false));
+        FragmentUpgradeUserBinding edit = ly(current());
+        assertEquals("Shop", edit.txtBusinessName.getText().toString());
+        assertEquals(2, edit.spinTypeOfBusiness.getSelectedItemPosition());
+        assertEquals("California", edit.spinState.getSelectedItem());
+        edit.txtBusinessName.setText("Shop Two");
+        edit.btnSubmit.performClick();
+        waitUntil("the edit", () -> "Shop Two".equals(server.user(id).business_name) && current() instanceof SettingFragment);
+        assertEquals(5, server.user(id).business_state);
+
+        ((FragmentSettingBinding) ly(current())).btnDowngrade.performClick();
+        waitUntil("the downgrade", () -> "normal".equals(server.user(id).user_type) && dialogShows("User is downgraded"));
+        assertFalse(((FragmentSettingBinding) ly(current())).earningBox.isShown());
+    }
+
+    @Test
+    public void logoutClearsEverythingAndOpensLogin() throws Exception {
+        String sender = register("normal", "Chatty");
+        String email = register("normal", "Leaving Soon");
+        int id = openSettings(email);
+        String token = AppPref.getInstance(app()).getUser(AppPref.Key.USER).getToken();
+        sendFrom(sender, id, "bye?");
+        Realm realm = Realm.getDefaultInstance();
+        waitUntil("the inbox row", () -> realm.where(InboxItem.class).findAll().size() > 0);
+        AppDatabase db = AppDatabase.getInstance(app());
+        offMain(() -> db.moneyConsumeDoa().insert(new MoneyConsume(unique("order"), "token", 0)));
+
+        ((FragmentSettingBinding) ly(current())).btnLogout.performClick();
+        idle(50);
+        Fragment dialog = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("forgot_password");
+        ((DialogLogoutBinding) ly(dialog)).btnSubmit.performClick();
+        waitUntil("the login screen", () -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+
+        assertFalse(ApiClient.getInstance().my_profile(token).blockingFirst().isStatus());
+        assertEquals(0, realm.where(InboxItem.class).findAll().size());
+        assertTrue(offMain(() -> db.moneyConsumeDoa().getAll()).isEmpty());
+        User saved = AppPref.getInstance(app()).getUser(AppPref.Key.USER);
+        assertNull(saved);
+        realm.close();
+    }
+}
