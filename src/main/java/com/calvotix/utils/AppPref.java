@@ -29,8 +29,8 @@ public class AppPref {
     }
 
     public static synchronized AppPref getInstance(Context context) {
-        // The application context is kept so that no Activity is held by the singleton. A new
-        // application (as in a fresh test) gets a new instance.
+        // The application context is kept so that no Activity is held by the singleton. Another
+        // application context gets a new instance.
         if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new AppPref(context.getApplicationContext());
         }
