@@ -4,29 +4,42 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
 import android.arch.lifecycle.ViewModelProvider;
-import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calvotix.api.ApiClient;
 import com.calvotix.api.model.Response;
 import com.calvotix.base.BaseActivity;
+import com.calvotix.base.FragmentHandlingActivity;
+import com.calvotix.database.AppDatabase;
 import com.calvotix.model.User;
 import com.calvotix.server.BackendServer;
+import com.calvotix.utils.AppConstant;
 import com.calvotix.utils.AppPref;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -36,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Runs the app as its users do: the backend stand-in on 127.0.0.1 with ApiClient's setting pointing
@@ -51,7 +65,7 @@ public abstract class AppTestBase {
 
     @Before
     public void startBackend() throws Exception {
-        if (server == null) server = BackendServer.start(true);
+        if (server == null) server = BackendServer.start();
         System.setProperty("calvotix.api.url", server.url());
         // The signed-in user is cached in a static field; each test starts signed out.
         BaseActivity.userItem = null;
@@ -59,6 +73,13 @@ public abstract class AppTestBase {
         Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
         factory.setAccessible(true);
         factory.set(null, null);
+        // So does the database: each test gets its own (the earlier one is left open).
+        Field database = AppDatabase.class.getDeclaredField("INSTANCE");
+        database.setAccessible(true);
+        database.set(null, null);
+        // A new app process starts with an empty featured cache at page 1.
+        AppConstant.getCachefeaturedItems().clear();
+        AppConstant.featuredpageLoaded = 1;
     }
 
     /** Ends the activities a test opened, as the system would, so none keeps observing. */
@@ -71,7 +92,7 @@ public abstract class AppTestBase {
         idle(20);
     }
 
-    protected static Context app() {
+    protected static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
@@ -119,9 +140,27 @@ public abstract class AppTestBase {
         return email;
     }
 
-    /** Signs in as LoginActivity does: the server's user and boot-me data saved in AppPref. */
+    /** Signs in through the API alone (the app's saved user stays); gives the user with its token. */
+    protected static User login(String email) {
+        return ApiClient.getInstance().login(email, "secret1", null, "android").blockingFirst().getBody();
+    }
+
+    protected static int userId(String email) {
+        return server.userByEmail(email).user_id;
+    }
+
+    /** Sends a text chat message through the server's chat/send; gives the stored message. */
+    protected static Map<?, ?> send(User from, int to, String text, String requestType, String requestFor) {
+        Response<Object> r = ApiClient.getInstance().send_message(from.getToken(), to, text, "text", null, requestFor,
+                requestType).blockingFirst();
+        assertTrue(r.getMessage(), r.isStatus());
+        return (Map<?, ?>) r.getBody();
+    }
+
+    /** Signs in as LoginActivity does: the server's user (no longer the cached one) and boot-me data saved in AppPref. */
     protected static User signIn(String email) {
-        User user = ApiClient.getInstance().login(email, "secret1", null, "android").blockingFirst().getBody();
+        User user = login(email);
+        BaseActivity.userItem = null;
         AppPref.getInstance(app()).putUser(AppPref.Key.USER, user);
         AppPref.getInstance(app()).putBootMe(AppPref.Key.BOOTME, ApiClient.getInstance().boot_me().blockingFirst().getBody());
         return user;
@@ -166,5 +205,62 @@ public abstract class AppTestBase {
 
     protected static boolean shows(Activity activity, String text) {
         return findText(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    /** Whether the latest dialog is showing and shows the text. */
+    protected static boolean dialogShows(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && findText(d.getWindow().getDecorView(), text) != null;
+    }
+
+    /** Taps the entry of the latest list dialog (framework or support AlertDialog) that shows the text. */
+    protected static void pick(String text) {
+        waitUntil("a list dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = dialog instanceof android.app.AlertDialog ? ((android.app.AlertDialog) dialog).getListView()
+                : ((android.support.v7.app.AlertDialog) dialog).getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (text.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                idle(20);
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + text);
+    }
+
+    protected static Fragment current(Activity activity) {
+        return ((FragmentHandlingActivity<?>) activity).getCurrentFragment();
+    }
+
+    /** The Firebase stand-in's node at a path, read once through a listener as the app reads it. */
+    protected static DataSnapshot read(String path) {
+        AtomicReference<DataSnapshot> got = new AtomicReference<>();
+        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                got.set(snapshot);
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+                throw new AssertionError(error.getMessage());
+            }
+        });
+        waitUntil("firebase " + path, () -> got.get() != null);
+        return got.get();
+    }
+
+    /** The first column of the first row (-1 if none) of a query on the app's database, run off the main thread. */
+    protected static long sqlNumber(String sql) {
+        try {
+            return offMain(() -> {
+                try (Cursor c = AppDatabase.getInstance(app()).query(sql, null)) {
+                    return c.moveToFirst() ? c.getLong(0) : -1L;
+                }
+            });
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -5,16 +5,15 @@ package io.realm;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.Row;
 
+import java.io.Closeable;
 import java.util.List;
 
-abstract class BaseRealm implements java.io.Closeable {
+abstract class BaseRealm implements Closeable {
 
-    static final ThreadLocal<RealmObjectContext> objectContext = new ThreadLocal<RealmObjectContext>() {
-        @Override
-        protected RealmObjectContext initialValue() {
-            return new RealmObjectContext();
-        }
-    };
+    /**
+     * Named by the generated proxy; this Realm makes no proxies, so nothing reads it.
+     */
+    static final ThreadLocal<RealmObjectContext> objectContext = new ThreadLocal<>();
 
     /**
      * The thread that opened this instance.
@@ -28,12 +27,11 @@ abstract class BaseRealm implements java.io.Closeable {
         this.threadId = Thread.currentThread().getId();
     }
 
-    public RealmConfiguration getConfiguration() {
-        return configuration;
-    }
-
+    /**
+     * Called by the generated proxy only, which this Realm never makes.
+     */
     public String getPath() {
-        return configuration.getPath();
+        throw new UnsupportedOperationException();
     }
 
     public boolean isClosed() {
@@ -49,48 +47,38 @@ abstract class BaseRealm implements java.io.Closeable {
         }
     }
 
+    /**
+     * The generated proxy's way to get its realm and row; this Realm makes no proxies.
+     */
     static final class RealmObjectContext {
-        private BaseRealm realm;
-        private Row row;
-        private ColumnInfo columnInfo;
-        private boolean acceptDefaultValue;
-        private List<String> excludeFields;
 
         public void set(BaseRealm realm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue,
                         List<String> excludeFields) {
-            this.realm = realm;
-            this.row = row;
-            this.columnInfo = columnInfo;
-            this.acceptDefaultValue = acceptDefaultValue;
-            this.excludeFields = excludeFields;
+            throw new UnsupportedOperationException();
         }
 
         BaseRealm getRealm() {
-            return realm;
+            throw new UnsupportedOperationException();
         }
 
         public Row getRow() {
-            return row;
+            throw new UnsupportedOperationException();
         }
 
         public ColumnInfo getColumnInfo() {
-            return columnInfo;
+            throw new UnsupportedOperationException();
         }
 
         public boolean getAcceptDefaultValue() {
-            return acceptDefaultValue;
+            throw new UnsupportedOperationException();
         }
 
         public List<String> getExcludeFields() {
-            return excludeFields;
+            throw new UnsupportedOperationException();
         }
 
         public void clear() {
-            realm = null;
-            row = null;
-            columnInfo = null;
-            acceptDefaultValue = false;
-            excludeFields = null;
+            throw new UnsupportedOperationException();
         }
     }
 }

@@ -8,6 +8,4 @@ public interface OrderedRealmCollection<E extends RealmModel> extends List<E> {
      * False once the Realm that produced the collection is closed.
      */
     boolean isValid();
-
-    boolean isManaged();
 }

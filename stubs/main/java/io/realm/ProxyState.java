@@ -1,4 +1,6 @@
 // Stand-in for Realm's ProxyState (io.realm): what a generated proxy knows about its Realm and row.
+// The in-memory Realm stand-in keeps plain objects and makes no proxies, so these members, which
+// InboxItemRealmProxy names, are never reached.
 package io.realm;
 
 import io.realm.internal.Row;
@@ -6,55 +8,44 @@ import io.realm.internal.Row;
 import java.util.List;
 
 public final class ProxyState<E extends RealmModel> {
-    private final E model;
-    private boolean underConstruction = true;
-    private BaseRealm realm;
-    private Row row;
-    private boolean acceptDefaultValue;
-    private List<String> excludeFields;
 
     public ProxyState(E model) {
-        this.model = model;
+        throw new UnsupportedOperationException();
     }
 
     public BaseRealm getRealm$realm() {
-        return realm;
+        throw new UnsupportedOperationException();
     }
 
     public void setRealm$realm(BaseRealm realm) {
-        this.realm = realm;
+        throw new UnsupportedOperationException();
     }
 
     public Row getRow$realm() {
-        return row;
+        throw new UnsupportedOperationException();
     }
 
     public void setRow$realm(Row row) {
-        this.row = row;
+        throw new UnsupportedOperationException();
     }
 
     public boolean getAcceptDefaultValue$realm() {
-        return acceptDefaultValue;
+        throw new UnsupportedOperationException();
     }
 
     public void setAcceptDefaultValue$realm(boolean acceptDefaultValue) {
-        this.acceptDefaultValue = acceptDefaultValue;
-    }
-
-    public List<String> getExcludeFields$realm() {
-        return excludeFields;
+        throw new UnsupportedOperationException();
     }
 
     public void setExcludeFields$realm(List<String> excludeFields) {
-        this.excludeFields = excludeFields;
+        throw new UnsupportedOperationException();
     }
 
     public boolean isUnderConstruction() {
-        return underConstruction;
+        throw new UnsupportedOperationException();
     }
 
     public void setConstructionFinished() {
-        underConstruction = false;
-        excludeFields = null;
+        throw new UnsupportedOperationException();
     }
 }

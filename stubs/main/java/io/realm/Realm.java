@@ -1,8 +1,8 @@
 // Stand-in for Realm (io.realm), whose real engine is native Android code: a Realm instance opens
 // the in-memory store (RealmStore) of its configuration's name. Objects read from it are the stored
 // objects themselves, so changes made to them inside a transaction are kept; written objects are
-// copied in by their @PrimaryKey field. Change listeners run on the thread that added them (the main
-// thread when it has no Looper), after each commit.
+// copied in by their @PrimaryKey field. Change listeners of results run on the thread that added
+// them (the main thread when it has no Looper), after each commit.
 package io.realm;
 
 import android.content.Context;
@@ -13,16 +13,12 @@ import io.realm.exceptions.RealmException;
 import io.realm.internal.Table;
 
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 public class Realm extends BaseRealm {
-    static volatile Context applicationContext;
     private static RealmConfiguration defaultConfiguration;
     private static final ExecutorService asyncExecutor = Executors.newSingleThreadExecutor(runnable -> {
         Thread thread = new Thread(runnable, "RealmAsyncTransactions");
@@ -36,7 +32,6 @@ public class Realm extends BaseRealm {
      * What this instance registered in the store, removed again on close.
      */
     private final List<Runnable> registrations = new ArrayList<>();
-    private final Map<RealmChangeListener<Realm>, Runnable> changeListeners = new LinkedHashMap<>();
 
     private Realm(RealmConfiguration configuration) {
         super(configuration);
@@ -47,7 +42,6 @@ public class Realm extends BaseRealm {
         if (context == null) {
             throw new IllegalArgumentException("Non-null context required.");
         }
-        applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         if (defaultConfiguration == null) {
             defaultConfiguration = new RealmConfiguration.Builder().build();
         }
@@ -79,14 +73,6 @@ public class Realm extends BaseRealm {
         return new Realm(configuration);
     }
 
-    /**
-     * Empties the store of the configuration's name.
-     */
-    public static boolean deleteRealm(RealmConfiguration configuration) {
-        RealmStore.delete(configuration.getRealmFileName());
-        return true;
-    }
-
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
         checkIfValid();
         return new RealmQuery<>(this, clazz);
@@ -99,7 +85,7 @@ public class Realm extends BaseRealm {
     public void beginTransaction() {
         checkIfValid();
         if (inTransaction) {
-            throw new IllegalStateException("The Realm is already in a write transaction in " + getPath());
+            throw new IllegalStateException("The Realm is already in a write transaction.");
         }
         store.writeLock.lock();
         store.begin();
@@ -144,14 +130,6 @@ public class Realm extends BaseRealm {
 
     public RealmAsyncTask executeTransactionAsync(Transaction transaction) {
         return executeTransactionAsync(transaction, null, null);
-    }
-
-    public RealmAsyncTask executeTransactionAsync(Transaction transaction, Transaction.OnSuccess onSuccess) {
-        return executeTransactionAsync(transaction, onSuccess, null);
-    }
-
-    public RealmAsyncTask executeTransactionAsync(Transaction transaction, Transaction.OnError onError) {
-        return executeTransactionAsync(transaction, null, onError);
     }
 
     /**
@@ -206,68 +184,10 @@ public class Realm extends BaseRealm {
         store.upsert(object);
     }
 
-    public void insertOrUpdate(Collection<? extends RealmModel> objects) {
-        for (RealmModel object : objects) {
-            insertOrUpdate(object);
-        }
-    }
-
-    /**
-     * Like insertOrUpdate, and returns the stored object.
-     */
-    public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
-        checkIfValid();
-        checkInTransaction();
-        if (object == null) {
-            throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
-        }
-        return store.upsert(object);
-    }
-
-    /**
-     * Stores a copy of a new object and returns it; an object with a stored primary key is an error.
-     */
-    public <E extends RealmModel> E copyToRealm(E object) {
-        checkIfValid();
-        checkInTransaction();
-        if (object == null) {
-            throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
-        }
-        return store.insert(object);
-    }
-
-    public void delete(Class<? extends RealmModel> clazz) {
-        checkIfValid();
-        checkInTransaction();
-        store.delete(clazz);
-    }
-
     public void deleteAll() {
         checkIfValid();
         checkInTransaction();
         store.clear();
-    }
-
-    public void addChangeListener(final RealmChangeListener<Realm> listener) {
-        if (listener == null) {
-            throw new IllegalArgumentException("Listener should not be null");
-        }
-        checkIfValid();
-        if (!changeListeners.containsKey(listener)) {
-            changeListeners.put(listener, register(() -> listener.onChange(this)));
-        }
-    }
-
-    public void removeChangeListener(RealmChangeListener<Realm> listener) {
-        Runnable registration = changeListeners.remove(listener);
-        if (registration != null) unregister(registration);
-    }
-
-    public void removeAllChangeListeners() {
-        for (Runnable registration : changeListeners.values()) {
-            unregister(registration);
-        }
-        changeListeners.clear();
     }
 
     @Override
@@ -280,7 +200,6 @@ public class Realm extends BaseRealm {
             store.commitListeners.remove(registration);
         }
         registrations.clear();
-        changeListeners.clear();
         closed = true;
     }
 
@@ -315,19 +234,23 @@ public class Realm extends BaseRealm {
     }
 
     // The members below are those the generated proxies (InboxItemRealmProxy) call. This store
-    // keeps plain objects and never creates proxies, so it has no tables or column info for them.
+    // keeps plain objects and never creates proxies, so they are never reached.
 
     Table getTable(Class<? extends RealmModel> clazz) {
-        throw new IllegalStateException("No table for " + clazz.getSimpleName() + ": this Realm keeps plain objects in memory.");
+        throw new UnsupportedOperationException();
     }
 
     public RealmSchema getSchema() {
-        return new RealmSchema();
+        throw new UnsupportedOperationException();
     }
 
     <E extends RealmModel> E createObjectInternal(Class<E> clazz, Object primaryKeyValue, boolean acceptDefaultValue,
                                                   List<String> excludeFields) {
-        throw new IllegalStateException("No proxies for " + clazz.getSimpleName() + ": this Realm keeps plain objects in memory.");
+        throw new UnsupportedOperationException();
+    }
+
+    public <E extends RealmModel> E copyToRealm(E object) {
+        throw new UnsupportedOperationException();
     }
 
     public interface Transaction {

@@ -36,29 +36,13 @@ public class RealmQuery<E extends RealmModel> {
         return filter(fieldName, value);
     }
 
-    public RealmQuery<E> equalTo(String fieldName, Integer value) {
-        return filter(fieldName, value);
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, Long value) {
-        return filter(fieldName, value);
-    }
-
     public RealmQuery<E> equalTo(String fieldName, Boolean value) {
         return filter(fieldName, value);
-    }
-
-    public long count() {
-        return run(null, null).size();
     }
 
     public RealmResults<E> findAll() {
         realm.checkIfValid();
         return new RealmResults<>(realm, new RealmQuery<>(this), null, null);
-    }
-
-    public RealmResults<E> findAllSorted(String fieldName) {
-        return findAllSorted(fieldName, Sort.ASCENDING);
     }
 
     /**

@@ -13,8 +13,7 @@ public abstract class RealmRecyclerViewAdapter<T extends RealmModel, S extends R
     private final boolean hasAutoUpdates;
     private final RealmChangeListener<RealmResults<T>> listener;
     @Nullable
-    private OrderedRealmCollection<T> adapterData;
-    private boolean attached;
+    private final OrderedRealmCollection<T> adapterData;
 
     public RealmRecyclerViewAdapter(@Nullable OrderedRealmCollection<T> data, boolean autoUpdate) {
         this.adapterData = data;
@@ -25,14 +24,12 @@ public abstract class RealmRecyclerViewAdapter<T extends RealmModel, S extends R
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        attached = true;
         if (hasAutoUpdates && isDataValid()) addListener(adapterData);
     }
 
     @Override
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
-        attached = false;
         if (hasAutoUpdates && isDataValid()) removeListener(adapterData);
     }
 
@@ -44,20 +41,6 @@ public abstract class RealmRecyclerViewAdapter<T extends RealmModel, S extends R
     @Nullable
     public T getItem(int index) {
         return isDataValid() ? adapterData.get(index) : null;
-    }
-
-    @Nullable
-    public OrderedRealmCollection<T> getData() {
-        return adapterData;
-    }
-
-    public void updateData(@Nullable OrderedRealmCollection<T> data) {
-        if (hasAutoUpdates && attached) {
-            if (isDataValid()) removeListener(adapterData);
-            if (data != null && data.isValid()) addListener(data);
-        }
-        this.adapterData = data;
-        notifyDataSetChanged();
     }
 
     private boolean isDataValid() {

@@ -55,15 +55,6 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> implemen
         return !realm.isClosed();
     }
 
-    @Override
-    public boolean isManaged() {
-        return true;
-    }
-
-    public boolean isLoaded() {
-        return true;
-    }
-
     /**
      * Calls the listener after each commit, on the thread that added it.
      */

@@ -6,7 +6,6 @@ package io.realm;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
 import io.realm.annotations.Required;
-import io.realm.exceptions.RealmException;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -17,6 +16,7 @@ import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.locks.ReentrantLock;
@@ -46,13 +46,6 @@ final class RealmStore {
             stores.put(name, store);
         }
         return store;
-    }
-
-    static synchronized void delete(String name) {
-        RealmStore store = stores.get(name);
-        if (store != null) {
-            store.clear();
-        }
     }
 
     /**
@@ -112,19 +105,8 @@ final class RealmStore {
      * Stores a copy of the object, or copies its values into the stored object with the same
      * primary key. Returns the stored object.
      */
-    synchronized <E extends RealmModel> E upsert(E object) {
-        return write(object, true);
-    }
-
-    /**
-     * Stores a copy of the object; another object with the same primary key is an error.
-     */
-    synchronized <E extends RealmModel> E insert(E object) {
-        return write(object, false);
-    }
-
     @SuppressWarnings("unchecked")
-    private <E extends RealmModel> E write(E object, boolean update) {
+    synchronized <E extends RealmModel> E upsert(E object) {
         Class<?> clazz = object.getClass();
         Field primaryKey = primaryKey(clazz);
         Object key = primaryKey == null ? new Object() : read(primaryKey, object);
@@ -137,9 +119,6 @@ final class RealmStore {
             tables.put(clazz, table);
         }
         RealmModel stored = table.get(key);
-        if (stored != null && !update) {
-            throw new RealmException("Primary key value already exists: " + key + " .");
-        }
         if (stored == null) {
             try {
                 stored = (RealmModel) clazz.getDeclaredConstructor().newInstance();
@@ -155,11 +134,6 @@ final class RealmStore {
         }
         version++;
         return (E) stored;
-    }
-
-    synchronized void delete(Class<?> clazz) {
-        tables.remove(clazz);
-        version++;
     }
 
     synchronized void clear() {
@@ -178,18 +152,11 @@ final class RealmStore {
         for (RealmModel object : table.values()) {
             boolean match = true;
             for (int i = 0; i < fields.size() && match; i++) {
-                match = sameValue(read(fields.get(i), object), values.get(i));
+                match = Objects.equals(read(fields.get(i), object), values.get(i));
             }
             if (match) result.add((E) object);
         }
         return result;
-    }
-
-    private static boolean sameValue(Object stored, Object wanted) {
-        if (stored instanceof Number && wanted instanceof Number) {
-            return ((Number) stored).longValue() == ((Number) wanted).longValue();
-        }
-        return stored == null ? wanted == null : stored.equals(wanted);
     }
 
     /**

@@ -113,8 +113,6 @@ public class MainActivity extends BaseBillingActivity<ActivityMain2Binding> {
         openGroupFromIntent(intent);
     }
 
-    // ---------------------------------------------------------------- bottom bar
-
     private void setBottomBar() {
         onTab(ly.frameDiscover, ly.btnDiscover, v -> {
             setActivieDiscover();
@@ -158,11 +156,11 @@ public class MainActivity extends BaseBillingActivity<ActivityMain2Binding> {
         setActive(ly.frameDiscover, ly.btnDiscover);
     }
 
-    public void setActivieContacts() {
+    private void setActivieContacts() {
         setActive(ly.frameContacts, ly.btnContacts);
     }
 
-    public void setActivieInbox() {
+    private void setActivieInbox() {
         setActive(ly.frameInbox, ly.btnInbox);
     }
 
@@ -181,8 +179,6 @@ public class MainActivity extends BaseBillingActivity<ActivityMain2Binding> {
     public void hideBottomBar() {
         ly.radioGroup.setVisibility(View.GONE);
     }
-
-    // ---------------------------------------------------------------- action bar and loading bar
 
     public ActionBar provideActionBar() {
         return ly.actionBar;
@@ -213,8 +209,6 @@ public class MainActivity extends BaseBillingActivity<ActivityMain2Binding> {
     private static String creditsText(int credits) {
         return credits + " Credits";
     }
-
-    // ---------------------------------------------------------------- inbox sync
 
     /**
      * The counter shows the number of unread messages of other users, hidden at zero.
@@ -322,8 +316,6 @@ public class MainActivity extends BaseBillingActivity<ActivityMain2Binding> {
     private int unreadCount(String groupId) {
         return realm.where(CounterItem.class).equalTo("group_id", groupId).equalTo("is_read", false).findAll().size();
     }
-
-    // ---------------------------------------------------------------- notification and logout
 
     /**
      * A notification carries the group id; that conversation opens.

@@ -67,20 +67,13 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         try (Reader reader = new InputStreamReader(getAssets().open(COUNTRIES_STATES_FILE), "UTF-8")) {
             data = new Gson().fromJson(reader, CountriesStates.class);
         }
-        if (data == null) {
-            return;
-        }
-        if (data.countries != null) {
-            db.countryDoa().insertAll(data.countries);
-        }
-        if (data.states != null) {
-            db.stateDoa().insertAll(data.states);
-        }
+        db.countryDoa().insertAll(data.countries);
+        db.stateDoa().insertAll(data.states);
     }
 
     private void openNextScreen() {
         User user = getUser_2();
-        Class<?> next = (user == null || Utils.isUserisEmpty(user)) ? LoginActivity.class : MainActivity.class;
+        Class<?> next = Utils.isUserisEmpty(user) ? LoginActivity.class : MainActivity.class;
         startActivity(new Intent(this, next));
         finish();
     }

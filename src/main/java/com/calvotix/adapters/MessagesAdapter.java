@@ -25,7 +25,6 @@ import java.util.List;
  * the same way. A tick shows on my messages once the other user has seen them.
  */
 public class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private static final String TAG = "MessagesAdapter";
     private static final int TYPE_TEXT = 0;
     private static final int TYPE_MEDIA = 1;
     private final User user;

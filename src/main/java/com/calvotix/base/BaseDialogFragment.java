@@ -46,10 +46,6 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends RxAp
         return getBaseActivity().getUser_2();
     }
 
-    public void showProgress(String name) {
-        getBaseActivity().showProgress(name);
-    }
-
     public void hideProgress() {
         getBaseActivity().hideProgress();
     }
@@ -64,9 +60,5 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends RxAp
 
     public void showError(String error) {
         getBaseActivity().showError(error);
-    }
-
-    public void showWarning(String error) {
-        getBaseActivity().showWarning(error);
     }
 }

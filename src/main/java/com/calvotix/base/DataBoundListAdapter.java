@@ -18,7 +18,6 @@ import java.util.List;
  */
 public abstract class DataBoundListAdapter<T, V extends ViewDataBinding> extends RecyclerView.Adapter<DataBoundListAdapter.DataBoundViewHolder<V>> {
 
-    protected final Context context;
     /**
      * The list on screen. Subclasses may swap it (a filter does) and then notify themselves.
      */
@@ -26,7 +25,6 @@ public abstract class DataBoundListAdapter<T, V extends ViewDataBinding> extends
     protected ItemClickListner<T> itemClickListner;
 
     public DataBoundListAdapter(Context context) {
-        this.context = context;
     }
 
     @Override

@@ -56,10 +56,6 @@ public class MyBaseAdapter<T> extends RecyclerView.Adapter<MyBaseAdapter<T>.MyVi
         return data.size();
     }
 
-    public T getItem(int position) {
-        return data.get(position);
-    }
-
     /**
      * Replaces the whole list with a copy of the given items. A null list empties it.
      */

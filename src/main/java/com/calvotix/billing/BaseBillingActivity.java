@@ -63,7 +63,7 @@ public abstract class BaseBillingActivity<T extends ViewDataBinding> extends Fra
     /**
      * Fills the list with the details of the credit SKUs, in the order of getSkuList.
      */
-    public void showSkuList(RecyclerView list) {
+    private void showSkuList(RecyclerView list) {
         SkusAdapter adapter = new SkusAdapter(this);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);

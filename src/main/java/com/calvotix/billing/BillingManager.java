@@ -119,7 +119,7 @@ public class BillingManager implements PurchasesUpdatedListener {
         }
     }
 
-    public static int creditsOf(String sku) {
+    private static int creditsOf(String sku) {
         if (sku != null && sku.startsWith(CREDIT_SKU_PREFIX)) {
             try {
                 return Integer.parseInt(sku.substring(CREDIT_SKU_PREFIX.length()));

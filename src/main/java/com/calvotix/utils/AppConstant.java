@@ -12,8 +12,8 @@ import java.util.List;
 public class AppConstant {
 
     /**
-     * The US states by id, 1 to 50 in alphabetical order. The countries/states data file and the
-     * backend's cities use the same ids.
+     * The US states by id, 1 to 50 in alphabetical order. The app's countries/states data file uses
+     * the same ids.
      */
     public static final LinkedHashMap<Integer, String> states = new LinkedHashMap<>();
 

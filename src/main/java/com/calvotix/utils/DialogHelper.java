@@ -18,30 +18,28 @@ public class DialogHelper {
         void onItemSelected(T item);
     }
 
-    public static AlertDialog getLocationSelectorDialog(Context context, List<CountryItem> countryItems,
-                                                        OnItemSelectedListener<CountryItem> listener) {
+    public static void getLocationSelectorDialog(Context context, List<CountryItem> countryItems,
+                                                 OnItemSelectedListener<CountryItem> listener) {
         String[] names = new String[countryItems.size()];
         for (int i = 0; i < names.length; i++) names[i] = countryItems.get(i).name;
-        return showList(context, "Select Country", names, which -> listener.onItemSelected(countryItems.get(which)));
+        showList(context, "Select Country", names, which -> listener.onItemSelected(countryItems.get(which)));
     }
 
-    public static AlertDialog getStateSelectorDialog(Context context, List<StateItem> stateItems,
-                                                     OnItemSelectedListener<StateItem> listener) {
+    public static void getStateSelectorDialog(Context context, List<StateItem> stateItems,
+                                              OnItemSelectedListener<StateItem> listener) {
         String[] names = new String[stateItems.size()];
         for (int i = 0; i < names.length; i++) names[i] = stateItems.get(i).name;
-        return showList(context, "Select State", names, which -> listener.onItemSelected(stateItems.get(which)));
+        showList(context, "Select State", names, which -> listener.onItemSelected(stateItems.get(which)));
     }
 
-    private static AlertDialog showList(Context context, String title, String[] names,
-                                        OnItemSelectedListener<Integer> onPick) {
-        AlertDialog dialog = new AlertDialog.Builder(context)
+    private static void showList(Context context, String title, String[] names,
+                                 OnItemSelectedListener<Integer> onPick) {
+        new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setItems(names, (d, which) -> {
                     d.dismiss();
                     onPick.onItemSelected(which);
                 })
-                .create();
-        dialog.show();
-        return dialog;
+                .show();
     }
 }

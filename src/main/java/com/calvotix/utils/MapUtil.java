@@ -15,9 +15,8 @@ public class MapUtil {
     private static final Gson GSON = new Gson();
 
     public static Map<String, String> stringToMap(String data) {
-        Map<String, String> map = GSON.fromJson(data, new TypeToken<HashMap<String, String>>() {
+        return GSON.fromJson(data, new TypeToken<HashMap<String, String>>() {
         }.getType());
-        return map == null ? new HashMap<>() : map;
     }
 
     /**

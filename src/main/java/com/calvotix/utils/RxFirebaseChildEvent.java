@@ -1,8 +1,8 @@
 package com.calvotix.utils;
 
 /**
- * One child event from RxFirebase.observeChildEvent: the child's key, its value, the name of the
- * child before it (null for REMOVED and for the first child) and the kind of event.
+ * One child event from RxFirebase.observeChildEvent: the child's key, its value and the kind of
+ * event.
  */
 public class RxFirebaseChildEvent<T> {
 
@@ -12,13 +12,11 @@ public class RxFirebaseChildEvent<T> {
 
     private final String key;
     private final T value;
-    private final String previousChildName;
     private final EventType eventType;
 
     public RxFirebaseChildEvent(String key, T value, String previousChildName, EventType eventType) {
         this.key = key;
         this.value = value;
-        this.previousChildName = previousChildName;
         this.eventType = eventType;
     }
 
@@ -32,10 +30,6 @@ public class RxFirebaseChildEvent<T> {
 
     public T getValue() {
         return value;
-    }
-
-    public String getPreviousChildName() {
-        return previousChildName;
     }
 
     public EventType getEventType() {

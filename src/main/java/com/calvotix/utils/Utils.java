@@ -2,7 +2,6 @@ package com.calvotix.utils;
 
 import android.app.Activity;
 import android.content.Context;
-import android.net.Uri;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.view.View;
@@ -55,13 +54,7 @@ public class Utils {
     public static String generateGroupID(String firstUserId, String secondUserId) {
         String a = removefireUserId(firstUserId);
         String b = removefireUserId(secondUserId);
-        int order;
-        try {
-            order = Long.compare(Long.parseLong(a), Long.parseLong(b));
-        } catch (NumberFormatException e) {
-            order = a.compareTo(b);
-        }
-        return order <= 0 ? a + "_" + b : b + "_" + a;
+        return Long.parseLong(a) <= Long.parseLong(b) ? a + "_" + b : b + "_" + a;
     }
 
     /**
@@ -71,12 +64,9 @@ public class Utils {
         Picasso.with(context).load(TextUtils.isEmpty(url) ? null : url).into(imageView);
     }
 
-    /**
-     * path is a local file path or a file:// uri.
-     */
     public static void loadLocalImage(Context context, String path, ImageView imageView) {
         if (TextUtils.isEmpty(path)) return;
-        Picasso.with(context).load(new File(toFilePath(path))).into(imageView);
+        Picasso.with(context).load(new File(path)).into(imageView);
     }
 
     /**
@@ -155,7 +145,7 @@ public class Utils {
      * The "avatar" part of profile/update, holding the picture file at path.
      */
     public static MultipartBody.Part creteFormData(String path, String mimeType) {
-        File file = new File(toFilePath(path));
+        File file = new File(path);
         MediaType type = MediaType.parse(TextUtils.isEmpty(mimeType) ? "image/jpeg" : mimeType);
         return MultipartBody.Part.createFormData("avatar", file.getName(), RequestBody.create(type, file));
     }
@@ -193,9 +183,5 @@ public class Utils {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    private static String toFilePath(String path) {
-        return path.startsWith("file:") ? Uri.parse(path).getPath() : path;
     }
 }

@@ -8,9 +8,6 @@ import android.widget.ArrayAdapter;
 
 import com.calvotix.R;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-
 /**
  * A spinner filled from a string array resource, with the app's spinner row layouts.
  */
@@ -34,7 +31,7 @@ public class SimpleSpinner extends AppCompatSpinner {
      */
     public void setData(@ArrayRes int arrayRes) {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), R.layout.spinner_first_item,
-                new ArrayList<>(Arrays.asList(getResources().getStringArray(arrayRes))));
+                getResources().getStringArray(arrayRes));
         adapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
         setAdapter(adapter);
     }

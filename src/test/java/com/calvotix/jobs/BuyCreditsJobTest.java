@@ -15,8 +15,6 @@ import com.android.billingclient.api.BillingClient;
 import com.calvotix.AppTestBase;
 import com.calvotix.R;
 import com.calvotix.activities.MainActivity;
-import com.calvotix.base.FragmentHandlingActivity;
-import com.calvotix.database.AppDatabase;
 import com.calvotix.databinding.FragmentBuyCreditBinding;
 import com.calvotix.databinding.FragmentSettingBinding;
 import com.calvotix.databinding.ItemBuyCreditBinding;
@@ -34,10 +32,10 @@ public class BuyCreditsJobTest extends AppTestBase {
         Activity main = launchApp();
         main.findViewById(R.id.frame_setting).performClick();
         idle(50);
-        FragmentSettingBinding settings = DataBindingUtil.getBinding(((FragmentHandlingActivity) main).getCurrentFragment().getView());
+        FragmentSettingBinding settings = DataBindingUtil.getBinding(current(main).getView());
         settings.btnBuy.performClick();
         idle(50);
-        BuyCreditFragment buy = (BuyCreditFragment) ((FragmentHandlingActivity) main).getCurrentFragment();
+        BuyCreditFragment buy = (BuyCreditFragment) current(main);
         RecyclerView list = ((FragmentBuyCreditBinding) DataBindingUtil.getBinding(buy.getView())).list;
         waitUntil("the SKU list", () -> list.getAdapter().getItemCount() == 6 && list.getChildCount() > 2);
         ItemBuyCreditBinding first = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(0).itemView);
@@ -46,13 +44,12 @@ public class BuyCreditsJobTest extends AppTestBase {
         assertEquals("$0.99", first.txtPrice.getText().toString());
         assertEquals("50 credits", third.txtTitle.getText().toString());
 
-        AppDatabase db = AppDatabase.getInstance(app());
         Dialog before = ShadowDialog.getLatestDialog();
         first.btnBuy.performClick();
         idle(500);
         assertEquals(0, server.user(id).credits);
         assertTrue(ShadowDialog.getLatestDialog() == before);
-        assertTrue(offMain(() -> db.moneyConsumeDoa().getAll()).isEmpty());
+        assertEquals(0, sqlNumber("SELECT COUNT(*) FROM MoneyConsume"));
 
         BillingClient.setPaidForTests(true);
         try {
@@ -61,19 +58,12 @@ public class BuyCreditsJobTest extends AppTestBase {
             shadowOf(Looper.getMainLooper()).idle();
             for (int i = 0; i < 500 && server.user(id).credits != 50; i++) Thread.sleep(10);
             assertEquals(50, server.user(id).credits);
-            assertEquals(50, offMain(() -> db.moneyConsumeDoa().getAll()).get(0).amount);
-            waitUntil("the row deleted after consuming", () -> {
-                try {
-                    return offMain(() -> db.moneyConsumeDoa().getAll()).isEmpty();
-                } catch (Exception e) {
-                    throw new AssertionError(e);
-                }
-            });
+            assertEquals(50, sqlNumber("SELECT amount FROM MoneyConsume"));
+            waitUntil("the row deleted after consuming", () -> sqlNumber("SELECT COUNT(*) FROM MoneyConsume") == 0);
         } finally {
             BillingClient.setPaidForTests(false);
         }
-        Dialog done = ShadowDialog.getLatestDialog();
-        assertTrue(done.isShowing() && findText(done.getWindow().getDecorView(), "50 credits added") != null);
+        assertTrue(dialogShows("50 credits added"));
         TextView credits = ((MainActivity) main).provideActionBar().ly.itemCredit;
         waitUntil("the action bar credits", () -> "50 Credits".contentEquals(credits.getText()));
     }

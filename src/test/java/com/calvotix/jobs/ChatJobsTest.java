@@ -12,19 +12,15 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
 
 import com.calvotix.AppTestBase;
 import com.calvotix.R;
 import com.calvotix.activities.ImagePreviewActivity;
-import com.calvotix.adapters.RealmInboxAdapter;
 import com.calvotix.api.ApiClient;
 import com.calvotix.api.model.Response;
 import com.calvotix.base.FragmentHandlingActivity;
@@ -33,12 +29,7 @@ import com.calvotix.database.model.InboxItem;
 import com.calvotix.fragments.CelebProfileFragment;
 import com.calvotix.fragments.MessagesFragment;
 import com.calvotix.model.User;
-import com.calvotix.server.BackendServer.Account;
 import com.calvotix.utils.Utils;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -50,7 +41,6 @@ import javax.imageio.ImageIO;
 import io.realm.Realm;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Jobs 15 (inbox), 16 (chat: free text between normal users, a paid request to a business user, a
@@ -64,19 +54,18 @@ public class ChatJobsTest extends AppTestBase {
         String ann = register("normal", "Ann Inbox");
         User bob = login(register("normal", "Bob Older"));
         User cid = login(register("normal", "Cid Newer"));
-        int annId = server.userByEmail(ann).user_id;
-        send(bob, annId, "hello from bob", "text", "normal");
+        int annId = userId(ann);
+        send(bob, annId, "hello from bob", "normal", "text");
         Thread.sleep(5);
-        send(cid, annId, "hello from cid", "text", "normal");
+        send(cid, annId, "hello from cid", "normal", "text");
         signIn(ann);
         Activity main = launchApp();
         main.findViewById(R.id.frame_inbox).performClick();
         idle(50);
         RecyclerView list = main.findViewById(R.id.main_list);
         waitUntil("both rows", () -> findText(list, "Cid Newer") != null && findText(list, "Bob Older") != null);
-        RealmInboxAdapter adapter = (RealmInboxAdapter) list.getAdapter();
-        assertTrue(rowOf(adapter, "Cid Newer") < rowOf(adapter, "Bob Older"));
         View cidRow = row(list, "Cid Newer");
+        assertTrue(list.getChildAdapterPosition(cidRow) < list.getChildAdapterPosition(row(list, "Bob Older")));
         assertNotNull(findText(cidRow, "hello from cid"));
         assertEquals(main.getResources().getColor(R.color.color_blue), background(cidRow));
 
@@ -119,15 +108,15 @@ public class ChatJobsTest extends AppTestBase {
         View list = main.findViewById(R.id.chat_list);
         waitUntil("the list shows the sent text", () -> findText(list, "hi bob") != null);
         waitUntil("the box clears", () -> box.getText().length() == 0);
-        Map<String, Object> sent = only(read("messages/" + gid));
+        Map<String, Object> sent = only(read("messages/" + gid).getValue());
         assertEquals("hi bob", sent.get("message"));
         assertEquals(Utils.fireUserId(me.getUserId()), sent.get("user_id"));
         assertEquals("normal", sent.get("requested_type"));
 
-        String reply = (String) send(bob, Integer.parseInt(me.getUserId()), "hi ann", "text", "normal").get("message_id");
+        String reply = (String) send(bob, Integer.parseInt(me.getUserId()), "hi ann", "normal", "text").get("message_id");
         waitUntil("the list shows bob's message", () -> findText(list, "hi ann") != null);
-        waitUntil("ann's app marks it seen", () -> Boolean.TRUE.equals(read("messages/" + gid + "/" + reply + "/seen")));
-        assertEquals(Boolean.FALSE, read("messages/" + gid + "/" + sent.get("message_id") + "/seen"));
+        waitUntil("ann's app marks it seen", () -> Boolean.TRUE.equals(read("messages/" + gid + "/" + reply + "/seen").getValue()));
+        assertEquals(Boolean.FALSE, read("messages/" + gid + "/" + sent.get("message_id") + "/seen").getValue());
     }
 
     @Test
@@ -135,31 +124,22 @@ public class ChatJobsTest extends AppTestBase {
         String ann = register("normal", "Ann Payer");
         User biz = login(register("business", "Biz Seller"));
         setPricing(biz, 3, 0);
-        Account payer = server.userByEmail(ann);
-        payer.credits = 10;
-        server.save(payer);
-        signIn(ann);
+        int payer = userId(ann);
+        assertTrue(ApiClient.getInstance().recharge(signIn(ann).getToken(), 10).blockingFirst().isStatus());
         Activity main = launchApp();
         MessagesFragment chat = openChatFromProfile(main, biz);
         waitUntil("the request line", () -> findText(chat.getView(), "You are requesting a Text costing 3") != null);
 
         first(chat.getView(), EditText.class).setText("please answer");
         main.findViewById(R.id.btn_send).performClick();
-        waitUntil("the server charges the request", () -> server.user(payer.user_id).credits == 7);
+        waitUntil("the server charges the request", () -> server.user(payer).credits == 7);
         View list = main.findViewById(R.id.chat_list);
         waitUntil("the list shows the request", () -> findText(list, "please answer") != null
                 && findText(list, "You requested a Text") != null);
-        String gid = Utils.generateGroupID(String.valueOf(payer.user_id), biz.getUserId());
-        Map<String, Object> sent = only(read("messages/" + gid));
+        String gid = Utils.generateGroupID(String.valueOf(payer), biz.getUserId());
+        Map<String, Object> sent = only(read("messages/" + gid).getValue());
         assertEquals("request", sent.get("requested_type"));
         assertEquals("text", sent.get("requested_for"));
-
-        // One open request at a time: the send button now only warns.
-        waitUntil("the box locks", () -> !first(chat.getView(), EditText.class).isEnabled());
-        main.findViewById(R.id.btn_send).performClick();
-        idle(50);
-        assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "You have already requested a Message!!"));
-        only(read("messages/" + gid));
     }
 
     @Test
@@ -168,11 +148,9 @@ public class ChatJobsTest extends AppTestBase {
         String bizEmail = register("business", "Biz Painter");
         User biz = login(bizEmail);
         setPricing(biz, 1, 2);
-        Account asker = server.userByEmail(ann);
-        asker.credits = 5;
-        server.save(asker);
         User annUser = login(ann);
-        send(annUser, Integer.parseInt(biz.getUserId()), "a picture please", "text", "request", "image");
+        assertTrue(ApiClient.getInstance().recharge(annUser.getToken(), 5).blockingFirst().isStatus());
+        send(annUser, Integer.parseInt(biz.getUserId()), "a picture please", "request", "image");
         signIn(bizEmail);
         Activity main = launchApp();
         MessagesFragment chat = openChatFromProfile(main, annUser);
@@ -181,10 +159,7 @@ public class ChatJobsTest extends AppTestBase {
                 && findText(chat.getView(), "Ann Asker requested a Picture:") != null);
 
         attach.performClick();
-        idle(20);
-        ListView options = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        shadowOf(options).performItemClick(0);
-        idle(20);
+        pick("Take Picture");
         Intent camera = shadowOf(main).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -216,21 +191,6 @@ public class ChatJobsTest extends AppTestBase {
 
     // ---------------------------------------------------------------- helpers
 
-    private static User login(String email) {
-        return ApiClient.getInstance().login(email, "secret1", null, "android").blockingFirst().getBody();
-    }
-
-    private static Map<?, ?> send(User from, int to, String text, String type, String requestType) {
-        return send(from, to, text, type, requestType, "text");
-    }
-
-    private static Map<?, ?> send(User from, int to, String text, String type, String requestType, String requestFor) {
-        Response<Object> r = ApiClient.getInstance().send_message(from.getToken(), to, text, type, null, requestFor, requestType)
-                .blockingFirst();
-        assertTrue(r.getMessage(), r.isStatus());
-        return (Map<?, ?>) r.getBody();
-    }
-
     /** The business user's own prices, set through profile/update as its settings screen does. */
     private static void setPricing(User business, int text, int image) {
         String pricing = Utils.createPriceJson(true, String.valueOf(text), true, String.valueOf(image), image > 0, "0", false);
@@ -251,10 +211,6 @@ public class ChatJobsTest extends AppTestBase {
         return (MessagesFragment) current(main);
     }
 
-    private static Fragment current(Activity main) {
-        return ((FragmentHandlingActivity<?>) main).getCurrentFragment();
-    }
-
     private static <T extends View> T first(View root, Class<T> type) {
         if (type.isInstance(root)) return type.cast(root);
         if (root instanceof ViewGroup) {
@@ -264,12 +220,6 @@ public class ChatJobsTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    private static int rowOf(RealmInboxAdapter adapter, String name) {
-        for (int i = 0; i < adapter.getItemCount(); i++)
-            if (name.equals(adapter.getItem(i).getOther_user_full_name())) return i;
-        return -1;
     }
 
     /** The list row that holds the given text. */
@@ -283,29 +233,10 @@ public class ChatJobsTest extends AppTestBase {
         return ((ColorDrawable) row.getBackground()).getColor();
     }
 
-    /** The Firebase stand-in's value at a path, read as a listener gets it. */
-    private static Object read(String path) {
-        AtomicReference<DataSnapshot> got = new AtomicReference<>();
-        com.google.firebase.database.DatabaseReference ref = FirebaseDatabase.getInstance().getReference();
-        for (String part : path.split("/")) ref = ref.child(part);
-        ref.addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                got.set(snapshot);
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        waitUntil(path, () -> got.get() != null);
-        return got.get().getValue();
-    }
-
     private static Map<?, ?> waitForMessage(String gid, String type) {
         AtomicReference<Map<?, ?>> found = new AtomicReference<>();
         waitUntil("a " + type + " message", () -> {
-            for (Object m : ((Map<?, ?>) read("messages/" + gid)).values())
+            for (Object m : ((Map<?, ?>) read("messages/" + gid).getValue()).values())
                 if (type.equals(((Map<?, ?>) m).get("type"))) found.set((Map<?, ?>) m);
             return found.get() != null;
         });

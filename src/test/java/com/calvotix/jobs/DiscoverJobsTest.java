@@ -3,9 +3,7 @@ package com.calvotix.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.databinding.DataBindingUtil;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -14,7 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ListAdapter;
+import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -22,8 +20,6 @@ import com.calvotix.AppTestBase;
 import com.calvotix.R;
 import com.calvotix.activities.MainActivity;
 import com.calvotix.api.ApiClient;
-import com.calvotix.base.FragmentHandlingActivity;
-import com.calvotix.base.MyBaseAdapter;
 import com.calvotix.databinding.FragmentFilterBinding;
 import com.calvotix.fragments.CelebProfileFragment;
 import com.calvotix.fragments.ContactsFragment;
@@ -33,8 +29,8 @@ import com.calvotix.fragments.InboxFragment;
 import com.calvotix.fragments.SearchFragment;
 import com.calvotix.fragments.SettingFragment;
 import com.calvotix.fragments.UserProfileFragment;
-import com.calvotix.model.FeaturedItem;
 import com.calvotix.server.BackendServer.Account;
+import com.calvotix.utils.AppConstant;
 import com.calvotix.views.ActionBar;
 import com.calvotix.views.RangeSeekBar;
 
@@ -43,7 +39,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Jobs 8-11 and 14: the main shell, the featured list, text search, filter search and contacts. */
 public class DiscoverJobsTest extends AppTestBase {
@@ -53,27 +48,6 @@ public class DiscoverJobsTest extends AppTestBase {
     private void start(String email) throws Exception {
         signIn(email);
         main = (MainActivity) launchApp();
-    }
-
-    private Fragment current() {
-        return ((FragmentHandlingActivity) main).getCurrentFragment();
-    }
-
-    /** Signs in through the API alone (the app's saved user stays) and gives the token. */
-    private static String token(String email) {
-        return ApiClient.getInstance().login(email, "secret1", null, "android").blockingFirst().getBody().getToken();
-    }
-
-    private static int id(String email) {
-        return server.userByEmail(email).user_id;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<String> names(RecyclerView list) {
-        MyBaseAdapter<FeaturedItem> adapter = (MyBaseAdapter<FeaturedItem>) list.getAdapter();
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) names.add(adapter.getItem(i).getFull_name());
-        return names;
     }
 
     private static void touch(View view, int action, float x, float y) {
@@ -101,19 +75,6 @@ public class DiscoverJobsTest extends AppTestBase {
         idle(100);
     }
 
-    private static void pickInList(String item) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ListAdapter items = dialog.getListView().getAdapter();
-        for (int i = 0; i < items.getCount(); i++) {
-            if (item.equals(String.valueOf(items.getItem(i)))) {
-                shadowOf(dialog).clickOnItem(i);
-                idle(50);
-                return;
-            }
-        }
-        throw new AssertionError(item + " not offered");
-    }
-
     private static void select(Spinner spinner, String value) {
         for (int i = 0; i < spinner.getCount(); i++) {
             if (value.equals(spinner.getItemAtPosition(i))) {
@@ -139,7 +100,7 @@ public class DiscoverJobsTest extends AppTestBase {
         String email = register("normal", "Shell User");
         start(email);
         ActionBar bar = main.provideActionBar();
-        assertTrue(current() instanceof ExploreTabsFragment);
+        assertTrue(current(main) instanceof ExploreTabsFragment);
         assertTrue(main.findViewById(R.id.frame_discover).isSelected());
         assertEquals(View.VISIBLE, bar.ly.itemSearch.getVisibility());
 
@@ -150,24 +111,21 @@ public class DiscoverJobsTest extends AppTestBase {
         for (int i = 0; i < tabs.length; i++) {
             main.findViewById(tabs[i]).performClick();
             idle(100);
-            assertTrue(screens[i].getSimpleName(), screens[i].isInstance(current()));
+            assertTrue(screens[i].getSimpleName(), screens[i].isInstance(current(main)));
             for (int frame : frames) assertEquals(frame == frames[i], main.findViewById(frame).isSelected());
         }
 
         // Credits follow users/<fireUserId> in Firebase.
         waitUntil("no credits", () -> "0 Credits".contentEquals(bar.ly.itemCredit.getText()));
         assertEquals(View.VISIBLE, bar.ly.itemCredit.getVisibility());
-        Account account = server.userByEmail(email);
-        account.credits = 42;
-        server.save(account);
+        assertTrue(ApiClient.getInstance().recharge(login(email).getToken(), 42).blockingFirst().isStatus());
         waitUntil("42 credits", () -> "42 Credits".contentEquals(bar.ly.itemCredit.getText()));
 
         // Another user's message counts as unread on the Inbox tab (the Realm stand-in keeps earlier tests' rows).
         TextView counter = main.findViewById(R.id.counter);
         String before = counter.getVisibility() == View.VISIBLE ? counter.getText().toString() : "0";
         String sender = register("normal", "Shell Sender");
-        assertTrue(ApiClient.getInstance().send_message(token(sender), account.user_id, "hello", "text", null, null,
-                "normal").blockingFirst().isStatus());
+        send(login(sender), userId(email), "hello", "normal", null);
         waitUntil("unread counter", () -> counter.getVisibility() == View.VISIBLE
                 && String.valueOf(Integer.parseInt(before) + 1).contentEquals(counter.getText()));
     }
@@ -181,20 +139,22 @@ public class DiscoverJobsTest extends AppTestBase {
         account.is_verified = true;
         server.save(account);
         start(register("normal", "Featured Viewer"));
-        Fragment explore = current();
+        Fragment explore = current(main);
         View exploreWait = explore.getView().findViewById(R.id.screen_wait);
         SwipeRefreshLayout swipe = explore.getView().findViewById(R.id.swipe_refresh_layout);
         RecyclerView list = explore.getView().findViewById(R.id.main_list);
-        waitUntil("first page", () -> list.getAdapter().getItemCount() >= 10 && exploreWait.getVisibility() == View.GONE);
+        waitUntil("first page", () -> list.getAdapter().getItemCount() == 10 && exploreWait.getVisibility() == View.GONE);
         idle(1000);
 
         // A pull starts again from page 1 with fresh data.
         String renamed = unique("Renamed ");
-        assertTrue(ApiClient.getInstance().profile_update(token(star), null, null, renamed, null, null, null, null, null,
+        assertTrue(ApiClient.getInstance().profile_update(login(star).getToken(), null, null, renamed, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null).blockingFirst().isStatus());
         pull(swipe);
-        waitUntil("refreshed page", () -> names(list).contains(renamed) && !swipe.isRefreshing());
+        waitUntil("refreshed page", () -> findText(list, renamed) != null && !swipe.isRefreshing());
         assertEquals(10, list.getAdapter().getItemCount());
+        assertEquals(10, AppConstant.getCachefeaturedItems().size());
+        assertEquals(2, AppConstant.featuredpageLoaded);
 
         // Scrolling to the end loads the next page.
         list.scrollBy(0, 100000);
@@ -203,12 +163,13 @@ public class DiscoverJobsTest extends AppTestBase {
 
         list.scrollToPosition(0);
         idle(100);
-        FeaturedItem first = ((MyBaseAdapter<FeaturedItem>) list.getAdapter()).getItem(0);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        String name = ((TextView) ((ViewGroup) first.findViewById(R.id.text_container)).getChildAt(0)).getText().toString();
+        first.performClick();
         idle(100);
-        assertTrue(current() instanceof CelebProfileFragment);
-        assertEquals(String.valueOf(first.getUser_id()), current().getArguments().getString("other_user_id"));
-        waitUntil("profile name", () -> shows(main, first.getFull_name()));
+        assertTrue(current(main) instanceof CelebProfileFragment);
+        assertEquals(name, server.user(Integer.parseInt(current(main).getArguments().getString("other_user_id"))).full_name);
+        waitUntil("profile name", () -> shows(main, name));
     }
 
     @Test
@@ -220,26 +181,28 @@ public class DiscoverJobsTest extends AppTestBase {
         ActionBar bar = main.provideActionBar();
         bar.ly.itemSearch.performClick();
         idle(100);
-        assertTrue(current() instanceof SearchFragment);
+        assertTrue(current(main) instanceof SearchFragment);
         assertEquals(View.VISIBLE, bar.ly.searchContainer.getVisibility());
         SearchView box = bar.ly.editSearch;
-        View root = current().getView();
+        View root = current(main).getView();
         RecyclerView list = root.findViewById(R.id.main_list);
         View progress = root.findViewById(R.id.search_progress), none = root.findViewById(R.id.no_content_found);
 
+        // One character ("Q" is in both names) sends nothing.
         box.setQuery("Q", false);
         idle(1200);
-        assertEquals(View.GONE, progress.getVisibility());
-        assertEquals(View.GONE, none.getVisibility());
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertTrue(progress.getVisibility() == View.GONE && none.getVisibility() == View.GONE);
 
         box.setQuery(tag.toLowerCase(), false);
         idle(300);
         assertEquals("no request before the pause", View.GONE, progress.getVisibility());
+        assertEquals("no results before the pause", 0, list.getAdapter().getItemCount());
         waitUntil("results", () -> list.getAdapter().getItemCount() == 2);
         assertEquals(View.GONE, progress.getVisibility());
-        assertTrue(names(list).contains("Alpha " + tag) && names(list).contains(tag + " Beta"));
         idle(100);
         assertNotNull(findText(list, "Alpha " + tag));
+        assertNotNull(findText(list, tag + " Beta"));
 
         box.setQuery(tag + "-none", false);
         waitUntil("no content", () -> none.getVisibility() == View.VISIBLE);
@@ -256,16 +219,16 @@ public class DiscoverJobsTest extends AppTestBase {
         for (int i = 0; i < 16; i++) {
             String email = register(i % 2 == 0 ? "business" : "normal", unique("Filtered ")), full = server.userByEmail(email).full_name;
             int d = Math.max(0, i - 10);
-            assertTrue(ApiClient.getInstance().profile_update(token(email), null, null, null, null, gender[d], age[d], null,
+            assertTrue(ApiClient.getInstance().profile_update(login(email).getToken(), null, null, null, null, gender[d], age[d], null,
                     race[d], null, null, industry[d], null, 231, state[d], null, null, null, null, null, null, null)
                     .blockingFirst().isStatus());
             if (d == 0) expected.add(full);
         }
         start(register("normal", "Filterer"));
-        View explore = current().getView();
+        View explore = current(main).getView();
         ((View) findText(explore, "Filter").getParent()).performClick();
         idle(200);
-        FilterFragment filter = (FilterFragment) current().getChildFragmentManager().findFragmentByTag("tab_filter");
+        FilterFragment filter = (FilterFragment) current(main).getChildFragmentManager().findFragmentByTag("tab_filter");
         FragmentFilterBinding ly = DataBindingUtil.getBinding(filter.getView());
 
         select(ly.spinIndustry, "Photographer");
@@ -275,10 +238,10 @@ public class DiscoverJobsTest extends AppTestBase {
         drag(ly.rangeAge, 100, 78);
         waitUntil("countries", () -> ly.txtCountry.hasOnClickListeners());
         ly.txtCountry.performClick();
-        pickInList("United States");
+        pick("United States");
         ly.txtState.performClick();
         idle(200);
-        pickInList("Wyoming");
+        pick("Wyoming");
         assertEquals("Wyoming", ly.txtState.getText().toString());
 
         ly.btnSearch.performClick();
@@ -290,7 +253,8 @@ public class DiscoverJobsTest extends AppTestBase {
         idle(500);
         ly.scrollView.scrollTo(0, 100000);
         waitUntil("next page", () -> ly.mainList.getAdapter().getItemCount() == 11);
-        assertTrue(names(ly.mainList).containsAll(expected));
+        idle(100);
+        for (String name : expected) assertNotNull(name, findText(ly.mainList, name));
     }
 
     @Test
@@ -298,19 +262,19 @@ public class DiscoverJobsTest extends AppTestBase {
         String followed = register("business", unique("Followed "));
         String later = register("normal", unique("Later "));
         String viewer = register("normal", "Contacts Viewer");
-        String viewerToken = token(viewer);
-        assertTrue(ApiClient.getInstance().add_favorite(viewerToken, String.valueOf(id(followed))).blockingFirst().isStatus());
+        String viewerToken = login(viewer).getToken();
+        assertTrue(ApiClient.getInstance().add_favorite(viewerToken, String.valueOf(userId(followed))).blockingFirst().isStatus());
         start(viewer);
         main.findViewById(R.id.btn_contacts).performClick();
         idle(100);
-        assertTrue(current() instanceof ContactsFragment);
-        RecyclerView list = current().getView().findViewById(R.id.main_list);
+        assertTrue(current(main) instanceof ContactsFragment);
+        RecyclerView list = current(main).getView().findViewById(R.id.main_list);
         String followedName = server.userByEmail(followed).full_name, laterName = server.userByEmail(later).full_name;
         waitUntil("favorites", () -> findText(list, followedName) != null);
         assertEquals(1, list.getAdapter().getItemCount());
 
-        assertTrue(ApiClient.getInstance().add_favorite(viewerToken, String.valueOf(id(later))).blockingFirst().isStatus());
-        pull(current().getView().findViewById(R.id.swipe_refresh_layout));
+        assertTrue(ApiClient.getInstance().add_favorite(viewerToken, String.valueOf(userId(later))).blockingFirst().isStatus());
+        pull(current(main).getView().findViewById(R.id.swipe_refresh_layout));
         waitUntil("refreshed favorites", () -> findText(list, laterName) != null);
         assertEquals(2, list.getAdapter().getItemCount());
     }

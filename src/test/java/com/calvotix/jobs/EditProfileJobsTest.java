@@ -1,20 +1,15 @@
 package com.calvotix.jobs;
 
 import static com.calvotix.jobs.ProfileJobsTest.binding;
-import static com.calvotix.jobs.ProfileJobsTest.current;
 import static com.calvotix.jobs.ProfileJobsTest.follow;
-import static com.calvotix.jobs.ProfileJobsTest.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.ListView;
 
 import com.calvotix.AppTestBase;
 import com.calvotix.R;
@@ -38,28 +33,10 @@ import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 18 and 19: the own profile, and editing it. */
 public class EditProfileJobsTest extends AppTestBase {
-
-    /** Taps the entry of the latest list dialog (framework or support AlertDialog) that shows the text. */
-    static void pick(String text) {
-        waitUntil("a list dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView list = dialog instanceof android.app.AlertDialog ? ((android.app.AlertDialog) dialog).getListView()
-                : ((android.support.v7.app.AlertDialog) dialog).getListView();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (text.equals(String.valueOf(list.getAdapter().getItem(i)))) {
-                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-                idle(20);
-                return;
-            }
-        }
-        fail("no entry " + text);
-    }
 
     @Test
     public void ownProfileShowsTheServersProfile() throws Exception {
@@ -112,7 +89,7 @@ public class EditProfileJobsTest extends AppTestBase {
         File png = new File(Files.createTempDirectory("pick").toFile(), "picked.png");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
         // The gallery picker copies the picture to external storage, which the user has allowed.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        shadowOf(app()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         ly.image.performClick();
         pick("Choose from Gallery");
         IntentForResult gallery = shadowOf(main).getNextStartedActivityForResult();

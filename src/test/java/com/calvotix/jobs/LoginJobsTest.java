@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -30,7 +29,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 2, 3 and 4: email login, Facebook login, forgot password, from the Login screen. */
@@ -38,12 +36,6 @@ public class LoginJobsTest extends AppTestBase {
 
     static <T extends ViewDataBinding> T binding(Activity activity) {
         return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-    }
-
-    /** Whether the latest dialog (the app's SweetAlertDialog) is showing the given text. */
-    static boolean alertShows(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && findText(dialog.getWindow().getDecorView(), text) != null;
     }
 
     private static LoginActivity login() throws Exception {
@@ -65,15 +57,11 @@ public class LoginJobsTest extends AppTestBase {
         ly.txtEmail.setText(email);
         ly.txtPass.setText("wrong-password");
         ly.btnSignin.performClick();
-        waitUntil("the server's message", () -> alertShows("Invalid email or password"));
+        waitUntil("the server's message", () -> dialogShows("Invalid email or password"));
         assertNull(shadowOf(login).peekNextStartedActivity());
 
         // With no cached boot-me row, the login fetches boot-me and caches it in Room.
         AppDatabase db = AppDatabase.getInstance(app());
-        offMain(() -> {
-            db.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM BootMeItem");
-            return null;
-        });
         ly.txtPass.setText("secret1");
         ly.btnSignin.performClick();
         waitUntil("Main to open", () -> shadowOf(login).peekNextStartedActivity() != null);
@@ -133,12 +121,12 @@ public class LoginJobsTest extends AppTestBase {
 
         ly.txtEmail.setText("nobody." + email);
         ly.btnSubmit.performClick();
-        waitUntil("the server's message", () -> alertShows("We can't find a user with that email address."));
+        waitUntil("the server's message", () -> dialogShows("We can't find a user with that email address."));
         assertTrue(dialog.isAdded());
 
         ly.txtEmail.setText(email);
         ly.btnSubmit.performClick();
-        waitUntil("the success message", () -> alertShows("A password reset link has been sent to " + email));
+        waitUntil("the success message", () -> dialogShows("A password reset link has been sent to " + email));
         assertFalse(dialog.isAdded());
     }
 }

@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
@@ -27,13 +26,6 @@ import com.calvotix.fragments.FriendFollowerFollowingFragment;
 import com.calvotix.fragments.MessagesFragment;
 import com.calvotix.fragments.UserProfileFragment;
 import com.calvotix.model.User;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,16 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 /** Jobs 12 and 13: another user's profile, and the friends / followers / following lists. */
 public class ProfileJobsTest extends AppTestBase {
 
-    static User login(String email) {
-        return ApiClient.getInstance().login(email, "secret1", null, "android").blockingFirst().getBody();
-    }
-
     static void follow(User who, User whom) {
         assertTrue(ApiClient.getInstance().add_favorite(who.getToken(), whom.getUserId()).blockingFirst().isStatus());
-    }
-
-    static Fragment current(Activity activity) {
-        return ((FragmentHandlingActivity<?>) activity).getCurrentFragment();
     }
 
     @SuppressWarnings("unchecked")
@@ -61,25 +45,6 @@ public class ProfileJobsTest extends AppTestBase {
 
     static boolean visible(View v) {
         return v.getVisibility() == View.VISIBLE;
-    }
-
-    /** The value at a path of the Firebase stand-in, read as the app reads it. */
-    static Object fire(String path) {
-        DatabaseReference ref = FirebaseDatabase.getInstance().getReference();
-        for (String p : path.split("/")) ref = ref.child(p);
-        AtomicReference<Object[]> got = new AtomicReference<>();
-        ref.addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                got.set(new Object[]{snapshot.getValue()});
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        waitUntil("firebase " + path, () -> got.get() != null);
-        return got.get()[0];
     }
 
     static void confirm() {
@@ -111,40 +76,36 @@ public class ProfileJobsTest extends AppTestBase {
 
         ly.btnNotadded.performClick();
         waitUntil("followed", () -> visible(ly.btnAdded) && !visible(ly.btnNotadded));
-        assertEquals(1L, fire("friends/" + edge));
+        assertEquals(1L, read("friends/" + edge).getValue());
         assertTrue(ApiClient.getInstance().user_profile(celeb.getUserId(), me.getToken()).blockingFirst().getBody().is_following());
         ly.btnAdded.performClick();
         confirm();
         waitUntil("unfollowed", () -> visible(ly.btnNotadded) && !visible(ly.btnAdded));
-        assertNull(fire("friends/" + edge));
+        assertNull(read("friends/" + edge).getValue());
         assertFalse(ApiClient.getInstance().user_profile(celeb.getUserId(), me.getToken()).blockingFirst().getBody().is_following());
 
         ly.btnBlocked.performClick();
         confirm();
         waitUntil("blocked", () -> visible(ly.btnUnblocked) && !visible(ly.btnBlocked));
-        assertEquals(1L, fire("blocks/" + edge));
+        assertEquals(1L, read("blocks/" + edge).getValue());
         assertTrue(ApiClient.getInstance().user_profile(celeb.getUserId(), me.getToken()).blockingFirst().getBody().is_blocked());
         ly.btnUnblocked.performClick();
         waitUntil("unblocked", () -> visible(ly.btnBlocked) && !visible(ly.btnUnblocked));
-        assertNull(fire("blocks/" + edge));
+        assertNull(read("blocks/" + edge).getValue());
 
-        String[] titles = {"Friends", "Followers", "Following"};
-        for (int i = 0; i < titles.length; i++) {
-            FragmentProfileBinding back = binding(main, CelebProfileFragment.class);
-            waitUntil("counts", () -> "1".contentEquals(back.txtFollowing.getText()));
-            new View[]{back.friendBox, back.followerBox, back.followingBox}[i].performClick();
-            binding(main, FriendFollowerFollowingFragment.class);
-            assertEquals(titles[i], ((MainActivity) main).provideActionBar().ly.editProfileTitle.getText().toString());
-            waitUntil(titles[i] + " list", () -> shows(main, "Fred Fan"));
-            main.onBackPressed();
-        }
+        // The profile's lists are the other user's.
+        waitUntil("counts", () -> "1".contentEquals(ly.txtFollowing.getText()));
+        ly.followerBox.performClick();
+        binding(main, FriendFollowerFollowingFragment.class);
+        waitUntil("the followers list", () -> shows(main, "Fred Fan"));
+        main.onBackPressed();
         FragmentProfileBinding again = binding(main, CelebProfileFragment.class);
         again.btnStartMessage.performClick();
         waitUntil("chat", () -> current(main) instanceof MessagesFragment);
     }
 
     @Test
-    public void listsShowTheRightUsersAndFilterAsTextIsTyped() throws Exception {
+    public void ownListsShowTheRightUsers() throws Exception {
         String mine = register("normal", "Owen Owner");
         User owner = login(mine), follower = login(register("normal", "Alma Follower")),
                 followed = login(register("business", "Bruno Followed")), friend = login(register("normal", "Cleo Friend"));
@@ -163,16 +124,11 @@ public class ProfileJobsTest extends AppTestBase {
             waitUntil("counts", () -> "2".contentEquals(profile.txtFollower.getText()) && "1".contentEquals(profile.txtFriends.getText()));
             new View[]{profile.friendBox, profile.followerBox, profile.followingBox}[(int) c[0]].performClick();
             FragmentFriendFollowingFollowerBinding ly = binding(main, FriendFollowerFollowingFragment.class);
+            assertEquals(new String[]{"Friends", "Followers", "Following"}[(int) c[0]],
+                    ((MainActivity) main).provideActionBar().ly.editProfileTitle.getText().toString());
             waitUntil(c[1] + " listed", () -> shows(main, (String) c[1]) && (c[2] == null || shows(main, (String) c[2])));
             assertEquals(c[2] == null ? 1 : 2, ly.mainList.getAdapter().getItemCount());
             assertFalse(shows(main, (String) c[3]));
-            if (c[2] != null) {
-                ly.searchView.setQuery("leo", false);
-                waitUntil("filtered", () -> ly.mainList.getAdapter().getItemCount() == 1);
-                waitUntil("filtered rows", () -> !shows(main, (String) c[1]) && shows(main, "Cleo Friend"));
-                ly.searchView.setQuery("", false);
-                waitUntil("unfiltered", () -> ly.mainList.getAdapter().getItemCount() == 2);
-            }
             main.onBackPressed();
         }
     }

@@ -59,7 +59,7 @@ public class PushJobsTest extends AppTestBase {
         assertNull(AppPref.getInstance(app()).getUser(AppPref.Key.USER));
         assertNull(AppPref.getInstance(app()).getBootMe(AppPref.Key.BOOTME));
         assertNull(BaseActivity.userItem);
-        assertTrue(offMain(() -> db.moneyConsumeDoa().getAll()).isEmpty());
+        assertEquals(0, sqlNumber("SELECT COUNT(*) FROM MoneyConsume"));
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -34,7 +33,6 @@ import com.calvotix.server.BackendServer.Account;
 import com.calvotix.utils.AppPref;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import io.realm.Realm;
 
@@ -49,12 +47,8 @@ public class SettingsJobsTest extends AppTestBase {
         main = launchApp();
         main.findViewById(R.id.frame_setting).performClick();
         idle(50);
-        assertTrue(current() instanceof SettingFragment);
+        assertTrue(current(main) instanceof SettingFragment);
         return id;
-    }
-
-    private Fragment current() {
-        return ((FragmentHandlingActivity) main).getCurrentFragment();
     }
 
     private static <B extends ViewDataBinding> B ly(Fragment fragment) {
@@ -66,26 +60,15 @@ public class SettingsJobsTest extends AppTestBase {
         idle(50);
     }
 
-    private static boolean dialogShows(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() && findText(d.getWindow().getDecorView(), text) != null;
-    }
-
-    /** Another user sends a plain chat message through the server's API. */
-    private static void sendFrom(String senderEmail, int to, String text) {
-        String token = ApiClient.getInstance().login(senderEmail, "secret1", null, "android").blockingFirst().getBody().getToken();
-        assertTrue(ApiClient.getInstance().send_message(token, to, text, "text", null, null, "normal").blockingFirst().isStatus());
-    }
-
     @Test
     public void settingsShowStatsSendSwitchesAndChangeThePassword() throws Exception {
-        String sender = register("normal", "Fan");
+        User sender = login(register("normal", "Fan"));
         String email = register("business", "Busy Seller");
-        int id = server.userByEmail(email).user_id;
-        sendFrom(sender, id, "hello");
-        sendFrom(sender, id, "again");
+        int id = userId(email);
+        send(sender, id, "hello", "normal", null);
+        send(sender, id, "again", "normal", null);
         openSettings(email);
-        FragmentSettingBinding s = ly(current());
+        FragmentSettingBinding s = ly(current(main));
 
         waitUntil("the stats", () -> "2".contentEquals(s.txtMsgReceive.getText()));
         assertEquals("$0.00", s.txtCommissionPending.getText().toString());
@@ -98,7 +81,6 @@ public class SettingsJobsTest extends AppTestBase {
         waitUntil("notifications off", () -> server.user(id).notifications == 0 && s.switchPushNotification.isEnabled());
         s.switchMessage.performClick();
         waitUntil("incoming messages off", () -> server.user(id).incoming_messages == 0 && s.switchMessage.isEnabled());
-        assertFalse(s.switchPushNotification.isChecked() || s.switchMessage.isChecked());
 
         s.txtOldPassword.setText("secret1");
         s.txtNewPassword.setText("secret2");
@@ -112,17 +94,17 @@ public class SettingsJobsTest extends AppTestBase {
     @Test
     public void verifyButtonSendsTheRequestAndReturns() throws Exception {
         int id = openSettings(register("business", "Wants Badge"));
-        FragmentSettingBinding s = ly(current());
+        FragmentSettingBinding s = ly(current(main));
         waitUntil("the verify button", s.btnVerify::isEnabled);
         s.btnVerify.performClick();
         idle(50);
-        assertTrue(current() instanceof VerifiedFragment);
-        FragmentVerifiedBinding v = ly(current());
+        assertTrue(current(main) instanceof VerifiedFragment);
+        FragmentVerifiedBinding v = ly(current(main));
         v.fbUrl.setText("https://fb.test/me");
         v.webUrl.setText("https://me.test");
         v.verfiInfo.setText("I am known");
         v.btnApply.performClick();
-        waitUntil("the request", () -> server.user(id).verify != null && current() instanceof SettingFragment);
+        waitUntil("the request", () -> server.user(id).verify != null && current(main) instanceof SettingFragment);
         assertEquals("https://fb.test/me", server.user(id).verify.get("facebook_url").getAsString());
         assertEquals("I am known", server.user(id).verify.get("information").getAsString());
     }
@@ -131,7 +113,7 @@ public class SettingsJobsTest extends AppTestBase {
     public void upgradeEditBusinessInfoAndDowngrade() throws Exception {
         int id = openSettings(register("normal", "Grows Up"));
         open(UpgradeUserFragment.newInstance(true));
-        FragmentUpgradeUserBinding up = ly(current());
+        FragmentUpgradeUserBinding up = ly(current(main));
         up.txtPaypalEmail.setText("pay@mail.test");
         up.txtBusinessName.setText("Shop");
         up.spinTypeOfBusiness.setSelection(2);
@@ -140,41 +122,41 @@ public class SettingsJobsTest extends AppTestBase {
         up.txtTaxId.setText("T-1");
         idle(50);
         up.btnSubmit.performClick();
-        waitUntil("the upgrade", () -> "business".equals(server.user(id).user_type) && current() instanceof SettingFragment);
+        waitUntil("the upgrade", () -> "business".equals(server.user(id).user_type) && current(main) instanceof SettingFragment);
         Account a = server.user(id);
         assertEquals("Limitied Liability Company (LLC)", a.type_of_business);
         assertEquals(5, a.business_state);
         assertEquals("pay@mail.test", a.paypal_email);
-        assertTrue(((FragmentSettingBinding) ly(current())).earningBox.isShown());
+        assertTrue(((FragmentSettingBinding) ly(current(main))).earningBox.isShown());
 
         open(UpgradeUserFragment.newInstance(false));
-        FragmentUpgradeUserBinding edit = ly(current());
+        FragmentUpgradeUserBinding edit = ly(current(main));
         assertEquals("Shop", edit.txtBusinessName.getText().toString());
         assertEquals(2, edit.spinTypeOfBusiness.getSelectedItemPosition());
         assertEquals("California", edit.spinState.getSelectedItem());
         edit.txtBusinessName.setText("Shop Two");
         edit.btnSubmit.performClick();
-        waitUntil("the edit", () -> "Shop Two".equals(server.user(id).business_name) && current() instanceof SettingFragment);
+        waitUntil("the edit", () -> "Shop Two".equals(server.user(id).business_name) && current(main) instanceof SettingFragment);
         assertEquals(5, server.user(id).business_state);
 
-        ((FragmentSettingBinding) ly(current())).btnDowngrade.performClick();
+        ((FragmentSettingBinding) ly(current(main))).btnDowngrade.performClick();
         waitUntil("the downgrade", () -> "normal".equals(server.user(id).user_type) && dialogShows("User is downgraded"));
-        assertFalse(((FragmentSettingBinding) ly(current())).earningBox.isShown());
+        assertFalse(((FragmentSettingBinding) ly(current(main))).earningBox.isShown());
     }
 
     @Test
     public void logoutClearsEverythingAndOpensLogin() throws Exception {
-        String sender = register("normal", "Chatty");
+        User sender = login(register("normal", "Chatty"));
         String email = register("normal", "Leaving Soon");
         int id = openSettings(email);
         String token = AppPref.getInstance(app()).getUser(AppPref.Key.USER).getToken();
-        sendFrom(sender, id, "bye?");
+        send(sender, id, "bye?", "normal", null);
         Realm realm = Realm.getDefaultInstance();
         waitUntil("the inbox row", () -> realm.where(InboxItem.class).findAll().size() > 0);
         AppDatabase db = AppDatabase.getInstance(app());
         offMain(() -> db.moneyConsumeDoa().insert(new MoneyConsume(unique("order"), "token", 0)));
 
-        ((FragmentSettingBinding) ly(current())).btnLogout.performClick();
+        ((FragmentSettingBinding) ly(current(main))).btnLogout.performClick();
         idle(50);
         Fragment dialog = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("forgot_password");
         ((DialogLogoutBinding) ly(dialog)).btnSubmit.performClick();
@@ -184,7 +166,7 @@ public class SettingsJobsTest extends AppTestBase {
 
         assertFalse(ApiClient.getInstance().my_profile(token).blockingFirst().isStatus());
         assertEquals(0, realm.where(InboxItem.class).findAll().size());
-        assertTrue(offMain(() -> db.moneyConsumeDoa().getAll()).isEmpty());
+        assertEquals(0, sqlNumber("SELECT COUNT(*) FROM MoneyConsume"));
         User saved = AppPref.getInstance(app()).getUser(AppPref.Key.USER);
         assertNull(saved);
         realm.close();

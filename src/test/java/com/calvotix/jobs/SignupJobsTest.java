@@ -1,6 +1,5 @@
 package com.calvotix.jobs;
 
-import static com.calvotix.jobs.LoginJobsTest.alertShows;
 import static com.calvotix.jobs.LoginJobsTest.binding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +38,7 @@ public class SignupJobsTest extends AppTestBase {
 
     /** Waits for the success message, confirms it and checks that Login opens on a fresh task. */
     private static void confirmRegistered(Activity signup) {
-        waitUntil("the success message", () -> alertShows("User registered successfully"));
+        waitUntil("the success message", () -> dialogShows("User registered successfully"));
         findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK").performClick();
         Intent next = shadowOf(signup).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());

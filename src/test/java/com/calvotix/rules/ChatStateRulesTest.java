@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.databinding.DataBindingUtil;
 import android.view.View;
 
@@ -14,7 +13,6 @@ import com.calvotix.AppTestBase;
 import com.calvotix.api.ApiClient;
 import com.calvotix.api.ApiStore;
 import com.calvotix.api.model.Response;
-import com.calvotix.base.BaseActivity;
 import com.calvotix.base.FragmentHandlingActivity;
 import com.calvotix.databinding.FragmentMessagesBinding;
 import com.calvotix.fragments.MessagesFragment;
@@ -25,7 +23,6 @@ import com.calvotix.utils.Utils;
 import io.reactivex.Flowable;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The chat's state rules (UIState.prepareUIState) as MessagesFragment shows them, with every state
@@ -49,7 +46,7 @@ public class ChatStateRulesTest extends AppTestBase {
 
     private static Acct account(String type, String name) {
         String email = register(type, name);
-        return new Acct(email, name, api().login(email, "secret1", null, "android").blockingFirst().getBody());
+        return new Acct(email, name, login(email));
     }
 
     private static ApiStore api() {
@@ -75,7 +72,6 @@ public class ChatStateRulesTest extends AppTestBase {
 
     /** Signs in as me, starts the app and opens the chat with the other user as the profile screen does. */
     private FragmentMessagesBinding openChat(Acct me, Acct other) throws Exception {
-        BaseActivity.userItem = null;
         signIn(me.email);
         main = (FragmentHandlingActivity) launchApp();
         main.replaceFragmentWithBackstackWithoutAnim(MessagesFragment.newInstance(other.id, other.name, null, null, null, false));
@@ -100,11 +96,6 @@ public class ChatStateRulesTest extends AppTestBase {
         assertEquals("", b.requestMessage.getText().toString());
     }
 
-    private static boolean warned(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() && findText(d.getWindow().getDecorView(), text) != null;
-    }
-
     @Test
     public void blocksDeactivationAndMessagingOffLockTheChatInPriorityOrder() throws Exception {
         Acct me = account("normal", "Mia Stone"), other = account("normal", "Oli Grant");
@@ -114,7 +105,7 @@ public class ChatStateRulesTest extends AppTestBase {
         awaitBox(b, "This user has blocked you.");
         assertLocked(b);
         // No state has reached the request rules yet: the notice shows without a warning.
-        assertFalse(warned("This user has blocked you."));
+        assertFalse(dialogShows("This user has blocked you."));
 
         ok(api().block(me.token, other.id));
         awaitBox(b, "You have blocked this user");
@@ -143,7 +134,7 @@ public class ChatStateRulesTest extends AppTestBase {
         // Once a state has reached the request rules, a new lock also warns.
         ok(api().block(other.token, me.id));
         awaitBox(b, "This user has blocked you.");
-        assertTrue(warned("This user has blocked you."));
+        assertTrue(dialogShows("This user has blocked you."));
     }
 
     @Test
@@ -219,7 +210,7 @@ public class ChatStateRulesTest extends AppTestBase {
         assertFalse(c.txtMessage.isEnabled());
         assertEquals(8, server.user(Integer.parseInt(fan.id)).credits);
         c.btnSend.performClick();
-        assertTrue(warned("You have already requested a Message!!"));
+        assertTrue(dialogShows("You have already requested a Message!!"));
 
         // A refunded request gives the credits back and reopens the request box.
         server.checkRefunds(System.currentTimeMillis() + 25 * 3600_000L);

@@ -11,10 +11,8 @@ import com.calvotix.model.Member;
 import com.calvotix.model.Message;
 import com.calvotix.utils.FirebaseUtil;
 import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,32 +22,18 @@ import org.junit.Test;
 /** FirebaseUtil's readers and the Member, Group and Message parsing, on snapshots read as the app reads them. */
 public class ParsingRulesTest extends AppTestBase {
 
-    private static DatabaseReference fresh() {
-        return FirebaseDatabase.getInstance().getReference().child("parsing_rules").child(unique("n"));
+    private static String fresh() {
+        return "parsing_rules/" + unique("n");
     }
 
-    /** Reads a node once through a listener, as the app does. */
-    private static DataSnapshot read(DatabaseReference ref) {
-        DataSnapshot[] got = new DataSnapshot[1];
-        ref.addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                got[0] = snapshot;
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-                throw new AssertionError(error.getMessage());
-            }
-        });
-        waitUntil("the snapshot", () -> got[0] != null);
-        return got[0];
+    private static DatabaseReference ref(String path) {
+        return FirebaseDatabase.getInstance().getReference(path);
     }
 
     private static DataSnapshot stored(Object... pairs) {
-        DatabaseReference ref = fresh();
-        ref.setValue(map(pairs));
-        return read(ref);
+        String path = fresh();
+        ref(path).setValue(map(pairs));
+        return read(path);
     }
 
     private static Map<String, Object> map(Object... pairs) {
@@ -116,12 +100,12 @@ public class ParsingRulesTest extends AppTestBase {
 
     @Test
     public void groupParseTakesItsIdFromTheKeyAndPicksTheOtherMember() {
-        DatabaseReference ref = fresh().child("3_7");
-        ref.setValue(map("last_message_text", "hi", "last_message_time", 1000L, "last_message_reverse_time", -1000L,
+        String path = fresh() + "/3_7";
+        ref(path).setValue(map("last_message_text", "hi", "last_message_time", 1000L, "last_message_reverse_time", -1000L,
                 "refund", "true",
                 "members", map("user_3", map("full_name", "Me", "user_id", "3"),
                         "user_7", map("full_name", "Other", "is_verified", true, "profile_picture", "p.png"))));
-        Group g = Group.dataSnapshotParse(read(ref), "3");
+        Group g = Group.dataSnapshotParse(read(path), "3");
         assertEquals("3_7", g.getGroup_id());
         assertEquals("hi", g.getLast_message_text());
         assertEquals(1000L, g.getLast_message_time());
@@ -134,18 +118,18 @@ public class ParsingRulesTest extends AppTestBase {
         assertEquals("p.png", other.getProfile_picture());
         assertTrue(other.is_verified());
 
-        DatabaseReference alone = fresh().child("3_3");
-        alone.setValue(map("members", map("user_3", map("full_name", "Me"))));
+        String alone = fresh() + "/3_3";
+        ref(alone).setValue(map("members", map("user_3", map("full_name", "Me"))));
         assertNull(Group.dataSnapshotParse(read(alone), "3").getOther_member());
     }
 
     @Test
     public void messageParseTakesItsIdFromTheKeyAndTheServerTime() {
-        DatabaseReference chat = fresh();
-        String id = chat.push().getKey();
+        String chat = fresh();
+        String id = ref(chat).push().getKey();
         long before = System.currentTimeMillis();
-        chat.child(id).setValue(new Message("3_7", "Hello", "text", "user_3", id, null, "image", "m1", false));
-        Message m = Message.parseData(read(chat.child(id)));
+        ref(chat + "/" + id).setValue(new Message("3_7", "Hello", "text", "user_3", null, null, "image", "m1", false));
+        Message m = Message.parseData(read(chat + "/" + id));
         assertEquals(id, m.getMessage_id());
         assertEquals("Hello", m.getMessage());
         assertEquals("user_3", m.getUser_id());

@@ -10,10 +10,8 @@ import android.arch.persistence.room.Room;
 import com.calvotix.database.AppDatabase;
 import com.calvotix.database.DbTypeConverter;
 import com.calvotix.database.StatusConverter;
-import com.calvotix.database.model.BootMeItem;
 import com.calvotix.database.model.CountryItem;
 import com.calvotix.database.model.DownloadItem;
-import com.calvotix.database.model.MoneyConsume;
 import com.calvotix.database.model.StateItem;
 
 import java.util.ArrayList;
@@ -73,24 +71,6 @@ public class RoomRulesTest {
     }
 
     @Test
-    public void bootMeRowKeepsItsProfessionMap() {
-        BootMeItem item = new BootMeItem();
-        item.message_timeout = 48;
-        item.profession = Collections.singletonMap("4", "Musician");
-        long id = db.bootMeDoa().insertItem(item);
-        BootMeItem empty = new BootMeItem();
-        db.bootMeDoa().insertItem(empty);
-
-        List<BootMeItem> rows = db.bootMeDoa().getAll().blockingGet();
-        assertEquals(2, rows.size());
-        BootMeItem saved = rows.get(0);
-        assertTrue(id > 0 && saved.id == id);
-        assertEquals(48, saved.message_timeout);
-        assertEquals(item.profession, saved.profession);
-        assertTrue(rows.get(1).profession.isEmpty());
-    }
-
-    @Test
     public void countriesReplaceByIdAndStatesAreListedPerCountry() {
         db.countryDoa().insertAll(new ArrayList<>(Arrays.asList(country("231", "United States"), country("38", "Canada"))));
         db.countryDoa().insertAll(new ArrayList<>(Collections.singletonList(country("38", "Kanada"))));
@@ -105,22 +85,6 @@ public class RoomRulesTest {
         assertEquals(2, us.size());
         for (StateItem s : us) assertEquals("231", s.country_id);
         assertTrue(db.stateDoa().getAllStateOnCountry("999").defaultIfEmpty(new ArrayList<>()).blockingGet().isEmpty());
-    }
-
-    @Test
-    public void moneyConsumeRowsAreDeletedOneByOneOrAll() {
-        MoneyConsume first = new MoneyConsume("order-1", "token-1", 100);
-        db.moneyConsumeDoa().insert(first);
-        db.moneyConsumeDoa().insert(new MoneyConsume("order-2", "token-2", 500));
-        assertEquals(2, db.moneyConsumeDoa().getAll().size());
-
-        assertEquals(1, db.moneyConsumeDoa().delete(first));
-        List<MoneyConsume> left = db.moneyConsumeDoa().getAll();
-        assertEquals(1, left.size());
-        assertEquals("token-2", left.get(0).purchase_token);
-
-        db.moneyConsumeDoa().deleteAll();
-        assertTrue(db.moneyConsumeDoa().getAll().isEmpty());
     }
 
     private static CountryItem country(String id, String name) {

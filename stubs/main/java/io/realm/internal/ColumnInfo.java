@@ -1,35 +1,19 @@
 // Stand-in for Realm's ColumnInfo (io.realm.internal): the column indexes of a model class, which
-// generated proxies extend.
+// generated proxies extend. The in-memory Realm stand-in makes no proxies, so none is ever built.
 package io.realm.internal;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public abstract class ColumnInfo {
-    private final Map<String, Long> indices;
-    private final boolean mutable;
 
     protected ColumnInfo(int mapSize) {
-        this.indices = new HashMap<>(mapSize);
-        this.mutable = true;
+        throw new UnsupportedOperationException();
     }
 
     protected ColumnInfo(ColumnInfo src, boolean mutable) {
-        this.indices = new HashMap<>(src == null ? new HashMap<String, Long>() : src.indices);
-        this.mutable = mutable;
+        throw new UnsupportedOperationException();
     }
 
-    public boolean isMutable() {
-        return mutable;
-    }
-
-    /**
-     * Records the column index of a property in the given schema and returns it.
-     */
     protected final long addColumnDetails(String columnName, OsObjectSchemaInfo objectSchemaInfo) {
-        long index = objectSchemaInfo.getPropertyIndex(columnName);
-        indices.put(columnName, index);
-        return index;
+        throw new UnsupportedOperationException();
     }
 
     protected abstract ColumnInfo copy(boolean mutable);

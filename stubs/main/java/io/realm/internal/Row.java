@@ -1,50 +1,45 @@
-// Stand-in for Realm's Row (io.realm.internal): one row of a Table of the proxy layer.
+// Stand-in for Realm's Row (io.realm.internal): one row of a Table of the proxy layer, which the
+// in-memory Realm stand-in does not have.
 package io.realm.internal;
 
 public class Row {
-    private final Table table;
-    private final long index;
 
-    public Row(Table table, long index) {
-        this.table = table;
-        this.index = index;
+    private Row() {
     }
 
     public Table getTable() {
-        return table;
+        throw new UnsupportedOperationException();
     }
 
     public long getIndex() {
-        return index;
+        throw new UnsupportedOperationException();
     }
 
     public String getString(long columnIndex) {
-        return (String) table.getValue(columnIndex, index);
+        throw new UnsupportedOperationException();
     }
 
     public long getLong(long columnIndex) {
-        Object value = table.getValue(columnIndex, index);
-        return value == null ? 0L : (Long) value;
+        throw new UnsupportedOperationException();
     }
 
     public boolean getBoolean(long columnIndex) {
-        Object value = table.getValue(columnIndex, index);
-        return value != null && (Boolean) value;
+        throw new UnsupportedOperationException();
     }
 
     public void setNull(long columnIndex) {
-        table.setNull(columnIndex, index, false);
+        throw new UnsupportedOperationException();
     }
 
     public void setString(long columnIndex, String value) {
-        table.setString(columnIndex, index, value, false);
+        throw new UnsupportedOperationException();
     }
 
     public void setLong(long columnIndex, long value) {
-        table.setLong(columnIndex, index, value, false);
+        throw new UnsupportedOperationException();
     }
 
     public void setBoolean(long columnIndex, boolean value) {
-        table.setBoolean(columnIndex, index, value, false);
+        throw new UnsupportedOperationException();
     }
 }

@@ -1,108 +1,70 @@
-// Stand-in for Realm's Table (io.realm.internal): a small in-memory table (rows of column values)
-// with the members the generated proxy calls. The "native pointer" is a key into this process's
-// registry of tables.
+// Stand-in for Realm's Table (io.realm.internal): the members the generated proxy calls. The
+// in-memory Realm stand-in keeps plain objects and has no tables, so none is ever made.
 package io.realm.internal;
-
-import io.realm.exceptions.RealmException;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicLong;
 
 public class Table {
     public static final long NO_MATCH = -1;
 
-    private static final AtomicLong nextPtr = new AtomicLong(1);
-    private static final Map<Long, Table> tables = new ConcurrentHashMap<>();
-
-    private final String name;
-    private final long primaryKeyColumn;
-    private final long nativePtr;
-    private final List<Map<Long, Object>> rows = new ArrayList<>();
-
-    public Table(String name, long primaryKeyColumn) {
-        this.name = name;
-        this.primaryKeyColumn = primaryKeyColumn;
-        this.nativePtr = nextPtr.getAndIncrement();
-        tables.put(nativePtr, this);
+    private Table() {
     }
 
     public String getName() {
-        return name;
+        throw new UnsupportedOperationException();
     }
 
     public long getPrimaryKey() {
-        return primaryKeyColumn;
+        throw new UnsupportedOperationException();
     }
 
     public long getNativePtr() {
-        return nativePtr;
+        throw new UnsupportedOperationException();
     }
 
-    public synchronized long addRow() {
-        rows.add(new HashMap<Long, Object>());
-        return rows.size() - 1;
-    }
-
-    public synchronized Object getValue(long columnIndex, long rowIndex) {
-        return rows.get((int) rowIndex).get(columnIndex);
-    }
-
-    private synchronized void set(long columnIndex, long rowIndex, Object value) {
-        rows.get((int) rowIndex).put(columnIndex, value);
-    }
-
-    public synchronized long findFirstString(long columnIndex, String value) {
-        for (int i = 0; i < rows.size(); i++) {
-            if (value.equals(rows.get(i).get(columnIndex))) return i;
-        }
-        return NO_MATCH;
+    public long findFirstString(long columnIndex, String value) {
+        throw new UnsupportedOperationException();
     }
 
     public Row getUncheckedRow(long rowIndex) {
-        return new Row(this, rowIndex);
+        throw new UnsupportedOperationException();
     }
 
     public void setNull(long columnIndex, long rowIndex, boolean isDefault) {
-        set(columnIndex, rowIndex, null);
+        throw new UnsupportedOperationException();
     }
 
     public void setString(long columnIndex, long rowIndex, String value, boolean isDefault) {
-        set(columnIndex, rowIndex, value);
+        throw new UnsupportedOperationException();
     }
 
     public void setLong(long columnIndex, long rowIndex, long value, boolean isDefault) {
-        set(columnIndex, rowIndex, value);
+        throw new UnsupportedOperationException();
     }
 
     public void setBoolean(long columnIndex, long rowIndex, boolean value, boolean isDefault) {
-        set(columnIndex, rowIndex, value);
+        throw new UnsupportedOperationException();
     }
 
     public static void nativeSetNull(long nativePtr, long columnIndex, long rowIndex, boolean isDefault) {
-        tables.get(nativePtr).setNull(columnIndex, rowIndex, isDefault);
+        throw new UnsupportedOperationException();
     }
 
     public static void nativeSetString(long nativePtr, long columnIndex, long rowIndex, String value, boolean isDefault) {
-        tables.get(nativePtr).setString(columnIndex, rowIndex, value, isDefault);
+        throw new UnsupportedOperationException();
     }
 
     public static void nativeSetLong(long nativePtr, long columnIndex, long rowIndex, long value, boolean isDefault) {
-        tables.get(nativePtr).setLong(columnIndex, rowIndex, value, isDefault);
+        throw new UnsupportedOperationException();
     }
 
     public static void nativeSetBoolean(long nativePtr, long columnIndex, long rowIndex, boolean value, boolean isDefault) {
-        tables.get(nativePtr).setBoolean(columnIndex, rowIndex, value, isDefault);
+        throw new UnsupportedOperationException();
     }
 
     public static long nativeFindFirstString(long nativePtr, long columnIndex, String value) {
-        return tables.get(nativePtr).findFirstString(columnIndex, value);
+        throw new UnsupportedOperationException();
     }
 
     public static void throwDuplicatePrimaryKeyException(Object value) {
-        throw new RealmException("Primary key value already exists: " + value + " .");
+        throw new UnsupportedOperationException();
     }
 }

@@ -37,7 +37,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        BackendServer server = BackendServer.start(true);
+        BackendServer server = BackendServer.start();
         System.setProperty("calvotix.api.url", server.url());
         System.out.println("backend stand-in: " + server.url());
         try {

@@ -55,9 +55,7 @@ class FireSync {
     }
 
     static DatabaseReference ref(String path) {
-        DatabaseReference r = FirebaseDatabase.getInstance().getReference();
-        for (String p : path.split("/")) r = r.child(p);
-        return r;
+        return FirebaseDatabase.getInstance().getReference(path);
     }
 
     /** Sets (or, with null, removes) the value at path. */

@@ -63,7 +63,7 @@ public class SkusAdapter extends RecyclerView.Adapter<RowViewHolder>
     @Override
     public void onButtonClicked(int position) {
         // NO_POSITION while the row is being removed or re-laid out.
-        if (position >= 0 && position < listData.size()) {
+        if (position != RecyclerView.NO_POSITION) {
             uiDelegatesFactory.onButtonClicked(getData(position));
         }
     }

@@ -8,8 +8,6 @@ import android.arch.persistence.room.Query;
 
 import com.calvotix.database.model.MoneyConsume;
 
-import java.util.List;
-
 @Dao
 public interface MoneyConsumeDoa {
 
@@ -18,9 +16,6 @@ public interface MoneyConsumeDoa {
 
     @Delete
     int delete(MoneyConsume moneyConsume);
-
-    @Query("SELECT * FROM MoneyConsume")
-    List<MoneyConsume> getAll();
 
     @Query("DELETE FROM MoneyConsume")
     void deleteAll();

@@ -4,14 +4,9 @@ import android.arch.persistence.db.SupportSQLiteStatement;
 import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
 import android.arch.persistence.room.EntityInsertionAdapter;
 import android.arch.persistence.room.RoomDatabase;
-import android.arch.persistence.room.RoomSQLiteQuery;
 import android.arch.persistence.room.SharedSQLiteStatement;
-import android.database.Cursor;
 
 import com.calvotix.database.model.MoneyConsume;
-
-import java.util.ArrayList;
-import java.util.List;
 
 @SuppressWarnings("unchecked")
 public class MoneyConsumeDoa_Impl implements MoneyConsumeDoa {
@@ -105,31 +100,6 @@ public class MoneyConsumeDoa_Impl implements MoneyConsumeDoa {
     } finally {
       __db.endTransaction();
       __preparedStmtOfDeleteAll.release(_stmt);
-    }
-  }
-
-  @Override
-  public List<MoneyConsume> getAll() {
-    final String _sql = "SELECT * FROM MoneyConsume";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final Cursor _cursor = __db.query(_statement);
-    try {
-      final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
-      final int _cursorIndexOfPurchaseToken = _cursor.getColumnIndexOrThrow("purchase_token");
-      final int _cursorIndexOfAmount = _cursor.getColumnIndexOrThrow("amount");
-      final List<MoneyConsume> _result = new ArrayList<MoneyConsume>(_cursor.getCount());
-      while(_cursor.moveToNext()) {
-        final MoneyConsume _item;
-        _item = new MoneyConsume();
-        _item.id = _cursor.getString(_cursorIndexOfId);
-        _item.purchase_token = _cursor.getString(_cursorIndexOfPurchaseToken);
-        _item.amount = _cursor.getInt(_cursorIndexOfAmount);
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
     }
   }
 }

@@ -29,22 +29,15 @@ public class BillingClient {
      */
     public @interface SkuType {
         String INAPP = "inapp";
-        String SUBS = "subs";
     }
 
     /**
      * The response codes of the billing calls.
      */
     public @interface BillingResponse {
-        int FEATURE_NOT_SUPPORTED = -2;
         int SERVICE_DISCONNECTED = -1;
         int OK = 0;
         int USER_CANCELED = 1;
-        int SERVICE_UNAVAILABLE = 2;
-        int BILLING_UNAVAILABLE = 3;
-        int ITEM_UNAVAILABLE = 4;
-        int DEVELOPER_ERROR = 5;
-        int ERROR = 6;
         int ITEM_ALREADY_OWNED = 7;
         int ITEM_NOT_OWNED = 8;
     }
@@ -89,7 +82,7 @@ public class BillingClient {
     }
 
     /**
-     * Answers on the main thread with the catalogue's details of the asked SKUs of the asked type.
+     * Answers on the main thread with the catalogue's details of the asked SKUs; all are in-app ones.
      */
     public void querySkuDetailsAsync(SkuDetailsParams params, final SkuDetailsResponseListener responseListener) {
         if (!ready) {
@@ -99,14 +92,9 @@ public class BillingClient {
         Properties catalogue = loadCatalogue();
         final List<SkuDetails> details = new ArrayList<>();
         for (String sku : params.getSkusList()) {
-            String type = catalogue.getProperty(sku + ".type", SkuType.INAPP);
-            String title = catalogue.getProperty(sku + ".title");
-            if (title == null || !type.equals(params.getSkuType())) continue;
-            details.add(new SkuDetails(sku, type, title,
-                    catalogue.getProperty(sku + ".description", title),
-                    catalogue.getProperty(sku + ".price", ""),
-                    Long.parseLong(catalogue.getProperty(sku + ".price_amount_micros", "0")),
-                    catalogue.getProperty(sku + ".price_currency_code", "USD")));
+            String description = catalogue.getProperty(sku + ".description");
+            if (description == null || !SkuType.INAPP.equals(params.getSkuType())) continue;
+            details.add(new SkuDetails(sku, description, catalogue.getProperty(sku + ".price", "")));
         }
         mainHandler.post(() -> responseListener.onSkuDetailsResponse(BillingResponse.OK, details));
     }
@@ -131,8 +119,7 @@ public class BillingClient {
                     return BillingResponse.ITEM_ALREADY_OWNED;
                 }
             }
-            purchase = new Purchase("GPA.0000-" + orderNumber.getAndIncrement(), params.getSku(),
-                    System.currentTimeMillis(), UUID.randomUUID().toString());
+            purchase = new Purchase("GPA.0000-" + orderNumber.getAndIncrement(), params.getSku(), UUID.randomUUID().toString());
             owned.add(purchase);
         }
         mainHandler.post(() -> listener.onPurchasesUpdated(BillingResponse.OK, Collections.singletonList(purchase)));

@@ -3,7 +3,6 @@ package com.android.billingclient.api;
 
 public class BillingFlowParams {
     private String sku;
-    private String skuType;
 
     private BillingFlowParams() {
     }
@@ -16,13 +15,11 @@ public class BillingFlowParams {
         return sku;
     }
 
-    public String getSkuType() {
-        return skuType;
-    }
-
+    /**
+     * The SKU type is not kept: the stand-in sells in-app SKUs only.
+     */
     public static class Builder {
         private String sku;
-        private String skuType;
 
         private Builder() {
         }
@@ -33,14 +30,12 @@ public class BillingFlowParams {
         }
 
         public Builder setType(String type) {
-            this.skuType = type;
             return this;
         }
 
         public BillingFlowParams build() {
             BillingFlowParams params = new BillingFlowParams();
             params.sku = sku;
-            params.skuType = skuType;
             return params;
         }
     }

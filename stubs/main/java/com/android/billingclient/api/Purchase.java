@@ -1,22 +1,17 @@
 // Stand-in for Google Play Billing's Purchase (com.android.billingclient.api): a purchase the
-// billing stand-in made while a test had switched it to paid. It is not signed.
+// billing stand-in made while a test had switched it to paid.
 package com.android.billingclient.api;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import java.util.List;
 
 public class Purchase {
     private final String orderId;
     private final String sku;
-    private final long purchaseTime;
     private final String purchaseToken;
 
-    Purchase(String orderId, String sku, long purchaseTime, String purchaseToken) {
+    Purchase(String orderId, String sku, String purchaseToken) {
         this.orderId = orderId;
         this.sku = sku;
-        this.purchaseTime = purchaseTime;
         this.purchaseToken = purchaseToken;
     }
 
@@ -28,33 +23,8 @@ public class Purchase {
         return sku;
     }
 
-    public long getPurchaseTime() {
-        return purchaseTime;
-    }
-
     public String getPurchaseToken() {
         return purchaseToken;
-    }
-
-    public String getOriginalJson() {
-        try {
-            return new JSONObject().put("orderId", orderId).put("productId", sku)
-                    .put("purchaseTime", purchaseTime).put("purchaseToken", purchaseToken).toString();
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /**
-     * Empty: the stand-in signs nothing.
-     */
-    public String getSignature() {
-        return "";
-    }
-
-    @Override
-    public String toString() {
-        return "Purchase. Json: " + getOriginalJson();
     }
 
     /**

@@ -24,11 +24,6 @@ public class DataSnapshot {
         return ref.getKey();
     }
 
-    @NonNull
-    public DatabaseReference getRef() {
-        return ref;
-    }
-
     public boolean exists() {
         return value != null;
     }
@@ -54,14 +49,6 @@ public class DataSnapshot {
         return child(path).exists();
     }
 
-    public boolean hasChildren() {
-        return value instanceof Map;
-    }
-
-    public long getChildrenCount() {
-        return value instanceof Map ? ((Map<?, ?>) value).size() : 0;
-    }
-
     /** The children in key order, or in the query's order for a query's snapshot. */
     @NonNull
     public Iterable<DataSnapshot> getChildren() {
@@ -72,10 +59,5 @@ public class DataSnapshot {
             }
         }
         return children;
-    }
-
-    @Override
-    public String toString() {
-        return "DataSnapshot { key = " + getKey() + ", value = " + getValue() + " }";
     }
 }

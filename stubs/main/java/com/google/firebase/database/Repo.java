@@ -58,19 +58,11 @@ final class Repo {
         return copy.isEmpty() ? null : copy;
     }
 
-    Object view(Query query) {
+    /** Writes the value (null removes) at the path, then tells the listeners. */
+    void write(List<String> path, Object value) {
+        Object stored = Values.toStored(value, System.currentTimeMillis());
         synchronized (lock) {
-            return query.view(root);
-        }
-    }
-
-    /** Writes each value (null removes) at its path as one change, then tells the listeners. */
-    void write(Map<List<String>, Object> updates) {
-        long now = System.currentTimeMillis();
-        Map<List<String>, Object> stored = new java.util.LinkedHashMap<>();
-        for (Map.Entry<List<String>, Object> e : updates.entrySet()) stored.put(e.getKey(), Values.toStored(e.getValue(), now));
-        synchronized (lock) {
-            for (Map.Entry<List<String>, Object> e : stored.entrySet()) root = put(root, e.getKey(), 0, e.getValue());
+            root = put(root, path, 0, stored);
             for (Registration r : registrations) {
                 Object current = r.query.view(root);
                 if (r.valueListener != null) {

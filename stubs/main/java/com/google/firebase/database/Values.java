@@ -1,15 +1,13 @@
 // Part of the Firebase Realtime Database stand-in: turns written objects into stored values
-// (nested key-ordered maps of String, Long, Double and Boolean), reads them back into plain Java
-// values or objects, orders keys and values, and makes push keys.
+// (nested key-ordered maps of String, Long, Double and Boolean), reads them back as plain Java
+// values or text, orders keys, and makes push keys.
 package com.google.firebase.database;
 
-import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.security.SecureRandom;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -23,7 +21,7 @@ final class Values {
     private static final Pattern INT_KEY = Pattern.compile("-?(0|[1-9][0-9]{0,9})");
 
     /** Keys that are 32-bit integers come first, by number; the others follow, by text. */
-    static final Comparator<String> KEY_ORDER = (a, b) -> {
+    private static final Comparator<String> KEY_ORDER = (a, b) -> {
         Integer ia = intKey(a);
         Integer ib = intKey(b);
         if (ia != null && ib != null) return ia.compareTo(ib);
@@ -45,14 +43,11 @@ final class Values {
         return new TreeMap<>(KEY_ORDER);
     }
 
-    /** Stored form of a written value; null for null and for empty maps and lists. */
+    /** Stored form of a written value; null for null and for empty maps. */
     static Object toStored(Object value, long now) {
         if (value == null) return null;
         if (value instanceof String || value instanceof Boolean || value instanceof Long || value instanceof Double) return value;
-        if (value instanceof Integer || value instanceof Short || value instanceof Byte) return ((Number) value).longValue();
-        if (value instanceof Float) return ((Float) value).doubleValue();
-        if (value instanceof Character) return value.toString();
-        if (value instanceof Enum) return ((Enum<?>) value).name();
+        if (value instanceof Integer) return ((Integer) value).longValue();
         if (value instanceof Map) {
             Map<?, ?> map = (Map<?, ?>) value;
             if (map.equals(ServerValue.TIMESTAMP)) return now;
@@ -63,20 +58,8 @@ final class Values {
             }
             return node.isEmpty() ? null : node;
         }
-        if (value instanceof Collection) return toStored(indexed(((Collection<?>) value).toArray()), now);
-        if (value.getClass().isArray()) {
-            Object[] items = new Object[Array.getLength(value)];
-            for (int i = 0; i < items.length; i++) items[i] = Array.get(value, i);
-            return toStored(indexed(items), now);
-        }
         if (value instanceof Number) throw new DatabaseException("Unsupported number type " + value.getClass().getName());
         return toStored(properties(value), now);
-    }
-
-    private static Map<String, Object> indexed(Object[] items) {
-        Map<String, Object> map = new LinkedHashMap<>();
-        for (int i = 0; i < items.length; i++) map.put(String.valueOf(i), items[i]);
-        return map;
     }
 
     /** An object's public fields and getters (getX/isX), without the @Exclude ones. */
@@ -132,105 +115,19 @@ final class Values {
             for (int i = 0; i <= max; i++) list.add(toPlain(map.get(String.valueOf(i))));
             return list;
         }
-        return toPlainMap(map);
-    }
-
-    private static Map<String, Object> toPlainMap(Map<?, ?> stored) {
         Map<String, Object> copy = new LinkedHashMap<>();
-        for (Map.Entry<?, ?> e : stored.entrySet()) copy.put((String) e.getKey(), toPlain(e.getValue()));
+        for (Map.Entry<?, ?> e : map.entrySet()) copy.put((String) e.getKey(), toPlain(e.getValue()));
         return copy;
     }
 
-    /** A stored value read as the given class: boxed simple types, String, Map, List, or an object with a no-argument constructor. */
+    /** A stored value read as the given class: as it is, or as text when it is not a node. */
     @SuppressWarnings("unchecked")
     static <T> T toClass(Object stored, Class<T> cls) {
         if (stored == null) return null;
         Object plain = toPlain(stored);
-        if (cls == Object.class || cls.isInstance(plain)) return (T) plain;
-        if (cls.isAssignableFrom(LinkedHashMap.class) && stored instanceof Map) return (T) toPlainMap((Map<?, ?>) stored);
-        Class<?> boxed = box(cls);
-        if (boxed == String.class && !(plain instanceof Map) && !(plain instanceof List)) return (T) String.valueOf(plain);
-        if (plain instanceof Number) {
-            Number n = (Number) plain;
-            if (boxed == Long.class) return (T) Long.valueOf(n.longValue());
-            if (boxed == Integer.class) return (T) Integer.valueOf(n.intValue());
-            if (boxed == Double.class) return (T) Double.valueOf(n.doubleValue());
-            if (boxed == Float.class) return (T) Float.valueOf(n.floatValue());
-            if (boxed == Short.class) return (T) Short.valueOf(n.shortValue());
-            if (boxed == Byte.class) return (T) Byte.valueOf(n.byteValue());
-        }
-        if (boxed.isInstance(plain)) return (T) plain;
-        if (cls.isEnum() && plain instanceof String) return (T) Enum.valueOf((Class<Enum>) cls, (String) plain);
-        boolean simple = boxed == String.class || boxed == Boolean.class || boxed == Character.class || Number.class.isAssignableFrom(boxed);
-        if (stored instanceof Map && !simple && !cls.isInterface()) {
-            return toBean((Map<?, ?>) stored, cls);
-        }
+        if (cls.isInstance(plain)) return (T) plain;
+        if (cls == String.class && !(plain instanceof Map) && !(plain instanceof List)) return (T) String.valueOf(plain);
         throw new DatabaseException("Failed to convert value of type " + plain.getClass().getName() + " to " + cls.getName());
-    }
-
-    private static <T> T toBean(Map<?, ?> stored, Class<T> cls) {
-        try {
-            java.lang.reflect.Constructor<T> constructor = cls.getDeclaredConstructor();
-            constructor.setAccessible(true);
-            T bean = constructor.newInstance();
-            Map<String, Method> setters = new TreeMap<>();
-            for (Method m : cls.getMethods()) {
-                if (m.getName().startsWith("set") && m.getName().length() > 3 && m.getParameterCount() == 1
-                        && !Modifier.isStatic(m.getModifiers()) && !m.isAnnotationPresent(Exclude.class)) {
-                    setters.put(propertyName(m.getName().substring(3)), m);
-                }
-            }
-            for (Map.Entry<?, ?> e : stored.entrySet()) {
-                String key = (String) e.getKey();
-                Method setter = setters.get(key);
-                if (setter != null) {
-                    setter.invoke(bean, toClass(e.getValue(), setter.getParameterTypes()[0]));
-                    continue;
-                }
-                try {
-                    Field f = cls.getField(key);
-                    if (!Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers()) && !f.isAnnotationPresent(Exclude.class)) {
-                        f.set(bean, toClass(e.getValue(), f.getType()));
-                    }
-                } catch (NoSuchFieldException ignored) {
-                    // A key that the class has no property for is skipped.
-                }
-            }
-            return bean;
-        } catch (ReflectiveOperationException e) {
-            throw new DatabaseException("Could not convert to " + cls.getName(), e);
-        }
-    }
-
-    private static Class<?> box(Class<?> cls) {
-        if (!cls.isPrimitive()) return cls;
-        if (cls == long.class) return Long.class;
-        if (cls == int.class) return Integer.class;
-        if (cls == double.class) return Double.class;
-        if (cls == float.class) return Float.class;
-        if (cls == boolean.class) return Boolean.class;
-        if (cls == short.class) return Short.class;
-        if (cls == byte.class) return Byte.class;
-        return Character.class;
-    }
-
-    /** Value order of queries: missing, false, true, numbers, text, then nodes with children. */
-    static int compareValues(Object a, Object b) {
-        int ra = rank(a);
-        int rb = rank(b);
-        if (ra != rb) return Integer.compare(ra, rb);
-        if (a instanceof Boolean) return ((Boolean) a).compareTo((Boolean) b);
-        if (a instanceof Number) return Double.compare(((Number) a).doubleValue(), ((Number) b).doubleValue());
-        if (a instanceof String) return ((String) a).compareTo((String) b);
-        return 0;
-    }
-
-    private static int rank(Object v) {
-        if (v == null) return 0;
-        if (v instanceof Boolean) return ((Boolean) v) ? 2 : 1;
-        if (v instanceof Number) return 3;
-        if (v instanceof String) return 4;
-        return 5;
     }
 
     private static final String PUSH_CHARS = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz";

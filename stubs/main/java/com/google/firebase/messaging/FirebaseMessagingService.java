@@ -13,9 +13,6 @@ public class FirebaseMessagingService extends Service {
     public void onMessageReceived(RemoteMessage remoteMessage) {
     }
 
-    public void onDeletedMessages() {
-    }
-
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Bundle extras = intent != null ? intent.getExtras() : null;

@@ -13,7 +13,6 @@ import java.util.Map;
 public class RemoteMessage {
 
     static final String FROM = "from";
-    static final String TO = "to";
     static final String TITLE = "notification_title";
     static final String BODY = "notification_body";
 
@@ -28,16 +27,11 @@ public class RemoteMessage {
         return bundle.getString(FROM);
     }
 
-    @Nullable
-    public String getTo() {
-        return bundle.getString(TO);
-    }
-
     @NonNull
     public Map<String, String> getData() {
         Map<String, String> data = new LinkedHashMap<>();
         for (String key : bundle.keySet()) {
-            if (key.equals(FROM) || key.equals(TO) || key.equals(TITLE) || key.equals(BODY)) continue;
+            if (key.equals(FROM) || key.equals(TITLE) || key.equals(BODY)) continue;
             Object value = bundle.get(key);
             if (value != null) data.put(key, String.valueOf(value));
         }
@@ -68,40 +62,6 @@ public class RemoteMessage {
         @Nullable
         public String getBody() {
             return body;
-        }
-    }
-
-    public static class Builder {
-
-        private final Bundle bundle = new Bundle();
-
-        public Builder(@NonNull String to) {
-            bundle.putString(TO, to);
-        }
-
-        @NonNull
-        public Builder addData(@NonNull String key, @Nullable String value) {
-            bundle.putString(key, value);
-            return this;
-        }
-
-        @NonNull
-        public Builder setData(@NonNull Map<String, String> data) {
-            for (Map.Entry<String, String> e : data.entrySet()) addData(e.getKey(), e.getValue());
-            return this;
-        }
-
-        /** This stand-in's way to give the message a notification. */
-        @NonNull
-        public Builder setNotification(@Nullable String title, @Nullable String body) {
-            bundle.putString(TITLE, title);
-            bundle.putString(BODY, body);
-            return this;
-        }
-
-        @NonNull
-        public RemoteMessage build() {
-            return new RemoteMessage(bundle);
         }
     }
 }

@@ -6,19 +6,9 @@ import java.io.File;
 public class FileDownloadTask extends StorageTask<FileDownloadTask.TaskSnapshot> {
 
     FileDownloadTask(StorageReference ref, File destination) {
-        copyInBackground(ref.localFile(), destination, () -> new TaskSnapshot(destination.length()));
+        copyInBackground(ref.localFile(), destination, TaskSnapshot::new);
     }
 
     public static class TaskSnapshot {
-
-        private final long totalByteCount;
-
-        TaskSnapshot(long totalByteCount) {
-            this.totalByteCount = totalByteCount;
-        }
-
-        public long getTotalByteCount() {
-            return totalByteCount;
-        }
     }
 }

@@ -28,38 +28,23 @@ public class StorageReference {
         return storage;
     }
 
-    @NonNull
-    public String getPath() {
-        return path.isEmpty() ? "/" : path;
-    }
-
-    @NonNull
-    public String getName() {
-        return path.substring(path.lastIndexOf('/') + 1);
-    }
-
     File localFile() {
         return new File(storage.getRootDir(), path);
     }
 
     @NonNull
     public UploadTask putFile(@NonNull Uri uri) {
-        return new UploadTask(this, uri, null);
+        return new UploadTask(this, uri);
     }
 
     @NonNull
     public UploadTask putFile(@NonNull Uri uri, @NonNull StorageMetadata metadata) {
-        return new UploadTask(this, uri, metadata);
+        return new UploadTask(this, uri);
     }
 
     /** Copies the stored file into destinationFile. */
     @NonNull
     public FileDownloadTask getFile(@NonNull File destinationFile) {
         return new FileDownloadTask(this, destinationFile);
-    }
-
-    @Override
-    public String toString() {
-        return Uri.fromFile(localFile().getAbsoluteFile()).toString();
     }
 }

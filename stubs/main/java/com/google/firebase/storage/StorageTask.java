@@ -10,6 +10,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -29,12 +30,8 @@ public abstract class StorageTask<TResult> extends Task<TResult> {
         return trySetCanceled(new StorageException("The operation was cancelled."));
     }
 
-    public boolean isInProgress() {
-        return !isComplete();
-    }
-
     /** Copies from into to on a background thread, then ends with result(); a cancelled copy is deleted. */
-    final void copyInBackground(File from, File to, java.util.concurrent.Callable<TResult> result) {
+    final void copyInBackground(File from, File to, Callable<TResult> result) {
         EXECUTOR.execute(() -> {
             try {
                 if (!from.isFile()) throw new StorageException("Object does not exist at location: " + from);

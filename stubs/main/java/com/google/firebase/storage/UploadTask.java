@@ -2,52 +2,33 @@
 package com.google.firebase.storage;
 
 import android.net.Uri;
-import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import java.io.File;
 
 public class UploadTask extends StorageTask<UploadTask.TaskSnapshot> {
 
-    UploadTask(StorageReference ref, Uri source, StorageMetadata metadata) {
+    UploadTask(StorageReference ref, Uri source) {
         File to = ref.localFile();
         if (!"file".equals(source.getScheme()) || source.getPath() == null) {
             trySetException(new StorageException("Only file: URIs can be uploaded: " + source));
             return;
         }
-        copyInBackground(new File(source.getPath()), to, () -> new TaskSnapshot(ref, to, metadata));
+        copyInBackground(new File(source.getPath()), to, () -> new TaskSnapshot(to));
     }
 
     public static class TaskSnapshot {
 
-        private final StorageReference ref;
         private final File file;
-        private final StorageMetadata metadata;
 
-        TaskSnapshot(StorageReference ref, File file, StorageMetadata metadata) {
-            this.ref = ref;
+        TaskSnapshot(File file) {
             this.file = file;
-            this.metadata = metadata;
         }
 
         /** The stored copy's file: URI. */
         @Nullable
         public Uri getDownloadUrl() {
             return Uri.fromFile(file.getAbsoluteFile());
-        }
-
-        @Nullable
-        public StorageMetadata getMetadata() {
-            return metadata;
-        }
-
-        @NonNull
-        public StorageReference getStorage() {
-            return ref;
-        }
-
-        public long getTotalByteCount() {
-            return file.length();
         }
     }
 }

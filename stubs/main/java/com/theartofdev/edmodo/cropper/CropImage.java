@@ -3,7 +3,6 @@
 // manifest.
 package com.theartofdev.edmodo.cropper;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -15,7 +14,6 @@ public final class CropImage {
 
     static final String EXTRA_SOURCE = "CROP_IMAGE_EXTRA_SOURCE";
     static final String EXTRA_RESULT_URI = "CROP_IMAGE_EXTRA_RESULT_URI";
-    static final String EXTRA_ERROR = "CROP_IMAGE_EXTRA_ERROR";
 
     private CropImage() {
     }
@@ -29,9 +27,7 @@ public final class CropImage {
      */
     public static ActivityResult getActivityResult(Intent data) {
         if (data == null) return null;
-        return new ActivityResult((Uri) data.getParcelableExtra(EXTRA_SOURCE),
-                (Uri) data.getParcelableExtra(EXTRA_RESULT_URI),
-                (Exception) data.getSerializableExtra(EXTRA_ERROR));
+        return new ActivityResult((Uri) data.getParcelableExtra(EXTRA_RESULT_URI));
     }
 
     public static final class ActivityBuilder {
@@ -45,10 +41,6 @@ public final class CropImage {
             return new Intent(context, CropImageActivity.class).putExtra(EXTRA_SOURCE, source);
         }
 
-        public void start(Activity activity) {
-            activity.startActivityForResult(getIntent(activity), CROP_IMAGE_ACTIVITY_REQUEST_CODE);
-        }
-
         /**
          * The result comes to the fragment's onActivityResult.
          */
@@ -58,33 +50,17 @@ public final class CropImage {
     }
 
     public static final class ActivityResult {
-        private final Uri originalUri;
         private final Uri uri;
-        private final Exception error;
 
-        ActivityResult(Uri originalUri, Uri uri, Exception error) {
-            this.originalUri = originalUri;
+        ActivityResult(Uri uri) {
             this.uri = uri;
-            this.error = error;
-        }
-
-        public boolean isSuccessful() {
-            return error == null;
-        }
-
-        public Uri getOriginalUri() {
-            return originalUri;
         }
 
         /**
-         * The cropped picture, a JPEG file in the app's cache folder.
+         * The cropped picture, a JPEG file in the app's cache folder; null when cropping failed.
          */
         public Uri getUri() {
             return uri;
-        }
-
-        public Exception getError() {
-            return error;
         }
     }
 }

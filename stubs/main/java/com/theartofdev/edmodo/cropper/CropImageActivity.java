@@ -1,6 +1,6 @@
 // Stand-in for the image cropper library's CropImageActivity (com.theartofdev.edmodo.cropper): it
 // shows no cropping view; it crops the picture to its centred square at once, saves it as a JPEG
-// in the cache folder and returns its Uri (or CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE and the error).
+// in the cache folder and returns its Uri (or CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE).
 package com.theartofdev.edmodo.cropper;
 
 import android.app.Activity;
@@ -23,12 +23,10 @@ public class CropImageActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Uri source = getIntent().getParcelableExtra(CropImage.EXTRA_SOURCE);
-        Intent result = new Intent().putExtra(CropImage.EXTRA_SOURCE, source);
         try {
-            Uri cropped = cropToSquare(source);
-            setResult(RESULT_OK, result.putExtra(CropImage.EXTRA_RESULT_URI, cropped));
+            setResult(RESULT_OK, new Intent().putExtra(CropImage.EXTRA_RESULT_URI, cropToSquare(source)));
         } catch (Exception e) {
-            setResult(CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE, result.putExtra(CropImage.EXTRA_ERROR, e));
+            setResult(CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE, new Intent());
         }
         finish();
     }

@@ -7,14 +7,12 @@ import com.android.billingclient.api.SkuDetails;
  */
 public class SkuRowData {
     private final String sku;
-    private final String title;
     private final String price;
     private final String description;
     private final String billingType;
 
     public SkuRowData(SkuDetails details, String billingType) {
         this.sku = details.getSku();
-        this.title = details.getTitle();
         this.price = details.getPrice();
         this.description = details.getDescription();
         this.billingType = billingType;
@@ -22,10 +20,6 @@ public class SkuRowData {
 
     public String getSku() {
         return sku;
-    }
-
-    public String getTitle() {
-        return title;
     }
 
     public String getPrice() {

@@ -21,12 +21,6 @@ public class Task<TResult> {
     protected Task() {
     }
 
-    public boolean isComplete() {
-        synchronized (lock) {
-            return complete;
-        }
-    }
-
     public boolean isSuccessful() {
         synchronized (lock) {
             return complete && !canceled && exception == null;
@@ -36,14 +30,6 @@ public class Task<TResult> {
     public boolean isCanceled() {
         synchronized (lock) {
             return canceled;
-        }
-    }
-
-    public TResult getResult() {
-        synchronized (lock) {
-            if (!complete) throw new IllegalStateException("Task is not yet complete");
-            if (exception != null) throw new RuntimeException(exception);
-            return result;
         }
     }
 

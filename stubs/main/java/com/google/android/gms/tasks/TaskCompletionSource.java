@@ -15,8 +15,4 @@ public class TaskCompletionSource<TResult> {
     public void setResult(TResult result) {
         if (!task.trySetResult(result)) throw new IllegalStateException("Task is already complete");
     }
-
-    public void setException(@NonNull Exception e) {
-        if (!task.trySetException(e)) throw new IllegalStateException("Task is already complete");
-    }
 }
