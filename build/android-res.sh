@@ -31,10 +31,11 @@ extract() { # extract ZIP into DIR (unzip if present, else the JDK's jar tool)
   local zip=$1 dir=$2
   mkdir -p "$dir"
   if command -v unzip >/dev/null 2>&1; then
-    unzip -q -o "$zip" -x 'META-INF/MANIFEST.MF' -d "$dir"
+    unzip -q -o "$zip" -d "$dir"
   else
-    (cd "$dir" && jar xf "$zip" && rm -f META-INF/MANIFEST.MF)
+    (cd "$dir" && jar xf "$zip")
   fi
+  rm -f "$dir/META-INF/MANIFEST.MF"
 }
 
 # ---- 1 + 2: AARs --------------------------------------------------------------------

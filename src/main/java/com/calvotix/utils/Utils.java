@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 
+import com.calvotix.R;
 import com.calvotix.model.Group;
 import com.calvotix.model.Image;
 import com.calvotix.model.Member;
@@ -58,10 +59,10 @@ public class Utils {
     }
 
     /**
-     * A null or empty url clears the image view.
+     * A null or empty url shows the light grey placeholder.
      */
     public static void loadUrlImage(Context context, String url, ImageView imageView) {
-        Picasso.with(context).load(TextUtils.isEmpty(url) ? null : url).into(imageView);
+        Picasso.with(context).load(TextUtils.isEmpty(url) ? null : url).placeholder(R.color.light_grey).into(imageView);
     }
 
     public static void loadLocalImage(Context context, String path, ImageView imageView) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
 
@@ -66,6 +67,8 @@ public class EditProfileJobsTest extends AppTestBase {
         ((FragmentUserProfileBinding) binding(main, UserProfileFragment.class)).btnEditProfile.performClick();
         FragmentEditProfileBinding ly = binding(main, EditProfileFragment.class);
         assertEquals(View.VISIBLE, ly.pricingBox.getVisibility());
+        // No picture yet: the photo shows the light grey placeholder.
+        assertEquals(app().getColor(R.color.light_grey), ((ColorDrawable) ly.image.getDrawable()).getColor());
 
         ly.txtFullName.setText("Edda Edited");
         ly.txtAge.setText("31");

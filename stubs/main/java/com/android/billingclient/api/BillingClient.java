@@ -1,8 +1,7 @@
 // Stand-in for Google Play Billing's BillingClient (com.android.billingclient.api, 1.x API shape).
 // No billing service is reached: it answers unpaid, so a purchase flow ends with USER_CANCELED and
 // no purchase. SKU details come from the catalogue file billing-catalogue.properties on the class
-// path. Only test code may switch it to paid (setPaidForTests), after which a purchase flow
-// delivers a new Purchase that stays owned until it is consumed.
+// path. No purchase is ever owned, and consuming a token answers ITEM_NOT_OWNED.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -14,11 +13,8 @@ import android.util.Log;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Properties;
-import java.util.UUID;
-import java.util.concurrent.atomic.AtomicLong;
 
 public class BillingClient {
     private static final String TAG = "BillingClient";
@@ -38,16 +34,8 @@ public class BillingClient {
         int SERVICE_DISCONNECTED = -1;
         int OK = 0;
         int USER_CANCELED = 1;
-        int ITEM_ALREADY_OWNED = 7;
         int ITEM_NOT_OWNED = 8;
     }
-
-    private static volatile boolean paidForTests;
-    /**
-     * Purchases made and not consumed yet, like the store's record of the account's purchases.
-     */
-    private static final List<Purchase> owned = new ArrayList<>();
-    private static final AtomicLong orderNumber = new AtomicLong(1);
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final PurchasesUpdatedListener listener;
@@ -59,13 +47,6 @@ public class BillingClient {
 
     public static Builder newBuilder(Context context) {
         return new Builder(context);
-    }
-
-    /**
-     * For tests only: when paid, a purchase flow completes with a new purchase of its SKU.
-     */
-    public static void setPaidForTests(boolean paid) {
-        paidForTests = paid;
     }
 
     public void startConnection(final BillingClientStateListener stateListener) {
@@ -100,68 +81,32 @@ public class BillingClient {
     }
 
     /**
-     * Starts a purchase. Unpaid, the listener then hears USER_CANCELED and no purchase; paid (tests
-     * only), it hears OK and the new purchase.
+     * Starts a purchase, which is never paid: the listener hears USER_CANCELED and no purchase.
      */
     public int launchBillingFlow(Activity activity, BillingFlowParams params) {
         if (!ready) {
             return BillingResponse.SERVICE_DISCONNECTED;
         }
-        if (!paidForTests) {
-            mainHandler.post(() -> listener.onPurchasesUpdated(BillingResponse.USER_CANCELED, null));
-            return BillingResponse.OK;
-        }
-        final Purchase purchase;
-        synchronized (owned) {
-            for (Purchase p : owned) {
-                if (p.getSku().equals(params.getSku())) {
-                    mainHandler.post(() -> listener.onPurchasesUpdated(BillingResponse.ITEM_ALREADY_OWNED, null));
-                    return BillingResponse.ITEM_ALREADY_OWNED;
-                }
-            }
-            purchase = new Purchase("GPA.0000-" + orderNumber.getAndIncrement(), params.getSku(), UUID.randomUUID().toString());
-            owned.add(purchase);
-        }
-        mainHandler.post(() -> listener.onPurchasesUpdated(BillingResponse.OK, Collections.singletonList(purchase)));
+        mainHandler.post(() -> listener.onPurchasesUpdated(BillingResponse.USER_CANCELED, null));
         return BillingResponse.OK;
     }
 
     /**
-     * Removes the owned purchase with this token and answers on the main thread.
+     * Answers on the main thread that the purchase is not owned, as no purchase ever is.
      */
     public void consumeAsync(final String purchaseToken, final ConsumeResponseListener consumeListener) {
-        int code = BillingResponse.ITEM_NOT_OWNED;
-        if (!ready) {
-            code = BillingResponse.SERVICE_DISCONNECTED;
-        } else {
-            synchronized (owned) {
-                for (int i = 0; i < owned.size(); i++) {
-                    if (owned.get(i).getPurchaseToken().equals(purchaseToken)) {
-                        owned.remove(i);
-                        code = BillingResponse.OK;
-                        break;
-                    }
-                }
-            }
-        }
-        final int responseCode = code;
+        final int responseCode = ready ? BillingResponse.ITEM_NOT_OWNED : BillingResponse.SERVICE_DISCONNECTED;
         mainHandler.post(() -> consumeListener.onConsumeResponse(responseCode, purchaseToken));
     }
 
     /**
-     * The owned (not consumed) purchases; all are in-app ones.
+     * The owned (not consumed) purchases: none.
      */
     public Purchase.PurchasesResult queryPurchases(String skuType) {
         if (!ready) {
             return new Purchase.PurchasesResult(BillingResponse.SERVICE_DISCONNECTED, null);
         }
-        List<Purchase> purchases = new ArrayList<>();
-        if (SkuType.INAPP.equals(skuType)) {
-            synchronized (owned) {
-                purchases.addAll(owned);
-            }
-        }
-        return new Purchase.PurchasesResult(BillingResponse.OK, purchases);
+        return new Purchase.PurchasesResult(BillingResponse.OK, new ArrayList<>());
     }
 
     private static Properties loadCatalogue() {

@@ -1,5 +1,5 @@
-// Stand-in for Google Play Billing's Purchase (com.android.billingclient.api): a purchase the
-// billing stand-in made while a test had switched it to paid.
+// Stand-in for Google Play Billing's Purchase (com.android.billingclient.api): a purchase as the
+// store reports it. The billing stand-in answers unpaid and never makes one.
 package com.android.billingclient.api;
 
 import java.util.List;
