@@ -22,19 +22,15 @@ app_pkg=$3
 aapt=${AAPT:-aapt}
 framework=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 
-if ! command -v "$aapt" >/dev/null 2>&1 || [ ! -f "$framework" ]; then
-  echo "android-res.sh: needs '$aapt' and $framework: apt-get install -y aapt android-framework-res" >&2
+if ! command -v "$aapt" >/dev/null 2>&1 || ! command -v unzip >/dev/null 2>&1 || [ ! -f "$framework" ]; then
+  echo "android-res.sh: needs '$aapt', unzip and $framework: apt-get install -y aapt unzip android-framework-res" >&2
   exit 1
 fi
 
-extract() { # extract ZIP into DIR (unzip if present, else the JDK's jar tool)
+extract() { # extract ZIP into DIR, without its manifest
   local zip=$1 dir=$2
   mkdir -p "$dir"
-  if command -v unzip >/dev/null 2>&1; then
-    unzip -q -o "$zip" -d "$dir"
-  else
-    (cd "$dir" && jar xf "$zip")
-  fi
+  unzip -q -o "$zip" -d "$dir"
   rm -f "$dir/META-INF/MANIFEST.MF"
 }
 

@@ -98,7 +98,7 @@ public abstract class AppTestBase {
 
     /** A name no other test of this run uses. */
     protected static String unique(String prefix) {
-        return prefix + System.currentTimeMillis() % 100000 + SEQ.incrementAndGet();
+        return String.format("%s%05d%d", prefix, System.currentTimeMillis() % 100000, SEQ.incrementAndGet());
     }
 
     /** Runs work off the main thread, as Room wants, and gives its result. */

@@ -10,27 +10,25 @@ import android.support.v7.widget.RecyclerView;
 public abstract class RealmRecyclerViewAdapter<T extends RealmModel, S extends RecyclerView.ViewHolder>
         extends RecyclerView.Adapter<S> {
 
-    private final boolean hasAutoUpdates;
     private final RealmChangeListener<RealmResults<T>> listener;
     @Nullable
     private final OrderedRealmCollection<T> adapterData;
 
     public RealmRecyclerViewAdapter(@Nullable OrderedRealmCollection<T> data, boolean autoUpdate) {
         this.adapterData = data;
-        this.hasAutoUpdates = autoUpdate;
         this.listener = autoUpdate ? results -> notifyDataSetChanged() : null;
     }
 
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        if (hasAutoUpdates && isDataValid()) addListener(adapterData);
+        if (listener != null && isDataValid()) addListener(adapterData);
     }
 
     @Override
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
-        if (hasAutoUpdates && isDataValid()) removeListener(adapterData);
+        if (listener != null && isDataValid()) removeListener(adapterData);
     }
 
     @Override

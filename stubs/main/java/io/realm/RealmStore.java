@@ -3,7 +3,6 @@
 // @PrimaryKey field, and reads fields by name through reflection.
 package io.realm;
 
-import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
 import io.realm.annotations.Required;
 
@@ -103,10 +102,9 @@ final class RealmStore {
 
     /**
      * Stores a copy of the object, or copies its values into the stored object with the same
-     * primary key. Returns the stored object.
+     * primary key.
      */
-    @SuppressWarnings("unchecked")
-    synchronized <E extends RealmModel> E upsert(E object) {
+    synchronized void upsert(RealmModel object) {
         Class<?> clazz = object.getClass();
         Field primaryKey = primaryKey(clazz);
         Object key = primaryKey == null ? new Object() : read(primaryKey, object);
@@ -133,7 +131,6 @@ final class RealmStore {
             }
         }
         version++;
-        return (E) stored;
     }
 
     synchronized void clear() {
@@ -161,7 +158,7 @@ final class RealmStore {
 
     /**
      * The stored fields of a model class: its own and its superclasses' up to RealmObject, without
-     * static, transient and @Ignore ones.
+     * static and transient ones.
      */
     static List<Field> fields(Class<?> clazz) {
         List<Field> cached = fieldCache.get(clazz);
@@ -171,7 +168,7 @@ final class RealmStore {
             for (Field field : c.getDeclaredFields()) {
                 int modifiers = field.getModifiers();
                 if (Modifier.isStatic(modifiers) || Modifier.isTransient(modifiers)
-                        || field.isAnnotationPresent(Ignore.class) || field.isSynthetic()) {
+                        || field.isSynthetic()) {
                     continue;
                 }
                 field.setAccessible(true);

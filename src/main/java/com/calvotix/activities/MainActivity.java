@@ -102,7 +102,6 @@ public class MainActivity extends BaseBillingActivity<ActivityMain2Binding> {
         setInboxListener();
 
         initFragment(savedInstanceState, ExploreTabsFragment.newInstance());
-        setActivieDiscover();
         openGroupFromIntent(getIntent());
     }
 
@@ -220,7 +219,7 @@ public class MainActivity extends BaseBillingActivity<ActivityMain2Binding> {
     }
 
     private void updateCounter() {
-        int count = unreadCounters == null ? 0 : unreadCounters.size();
+        int count = unreadCounters.size();
         ly.counter.setText(String.valueOf(count));
         ly.counter.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
     }

@@ -86,15 +86,11 @@ public class ExploreTabsFragment extends BaseFragment<FragmentExploreTabsBinding
     }
 
     public void showLoader() {
-        if (ly != null) {
-            ly.screenWait.setVisibility(View.VISIBLE);
-        }
+        ly.screenWait.setVisibility(View.VISIBLE);
     }
 
     public void hideLoader() {
-        if (ly != null) {
-            ly.screenWait.setVisibility(View.GONE);
-        }
+        ly.screenWait.setVisibility(View.GONE);
     }
 
     @Override

@@ -93,15 +93,11 @@ public class RangeSeekBar extends View {
                 if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
                 // fall through: the pressed point already moves the thumb
             case MotionEvent.ACTION_MOVE:
-                if (draggingMin) selectedMinValue = Math.min(value, selectedMaxValue);
-                else selectedMaxValue = Math.max(value, selectedMinValue);
-                invalidate();
-                return true;
             case MotionEvent.ACTION_UP:
                 if (draggingMin) selectedMinValue = Math.min(value, selectedMaxValue);
                 else selectedMaxValue = Math.max(value, selectedMinValue);
                 invalidate();
-                if (listener != null)
+                if (event.getAction() == MotionEvent.ACTION_UP && listener != null)
                     listener.onRangeSeekBarValuesChanged(this, selectedMinValue, selectedMaxValue);
                 return true;
             default:

@@ -33,7 +33,6 @@ import java.nio.file.Files;
 import javax.imageio.ImageIO;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 /** Jobs 18 and 19: the own profile, and editing it. */
@@ -100,7 +99,7 @@ public class EditProfileJobsTest extends AppTestBase {
         waitUntil("cropper started", () -> shadowOf(main).peekNextStartedActivityForResult() != null
                 && shadowOf(main).peekNextStartedActivityForResult().intent.getComponent().getClassName().equals(CropImageActivity.class.getName()));
         IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
-        Activity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
+        Activity cropper = open(crop.intent);
         shadowOf(main).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
 
         ((MainActivity) main).provideActionBar().ly.itemSave.performClick();

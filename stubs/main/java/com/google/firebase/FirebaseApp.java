@@ -20,7 +20,9 @@ public class FirebaseApp {
         return instance;
     }
 
-    /** The initialized app, else one made from the running application, else null. */
+    /**
+     * The initialized app, else one made from the running application, else null.
+     */
     public static synchronized FirebaseApp getInstance() {
         if (instance == null) {
             try {

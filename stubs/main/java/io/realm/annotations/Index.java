@@ -1,4 +1,4 @@
-// Stand-in for Realm's @Index annotation (io.realm.annotations), read by the in-memory Realm stand-in.
+// Stand-in for Realm's @Index annotation (io.realm.annotations), not read by the in-memory Realm stand-in.
 package io.realm.annotations;
 
 import java.lang.annotation.ElementType;

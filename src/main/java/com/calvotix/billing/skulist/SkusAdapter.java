@@ -34,7 +34,7 @@ public class SkusAdapter extends RecyclerView.Adapter<RowViewHolder>
     }
 
     public void updateData(List<SkuRowData> data) {
-        listData = data == null ? new ArrayList<>() : data;
+        listData = data;
         notifyDataSetChanged();
     }
 

@@ -28,13 +28,19 @@ public class DataSnapshot {
         return value != null;
     }
 
-    /** String, Long, Double, Boolean, Map<String, Object>, List<Object> (for array-like children) or null. */
+    /**
+     * String, Long, Double, Boolean, Map<String, Object>, List<Object> (for array-like children) or
+     * null.
+     */
     @Nullable
     public Object getValue() {
         return Values.toPlain(value);
     }
 
-    /** The data as the given class; an object gets its public fields and setters filled. */
+    /**
+     * The data as the given class if it is one, or as text for String; anything else throws
+     * DatabaseException.
+     */
     @Nullable
     public <T> T getValue(@NonNull Class<T> valueType) {
         return Values.toClass(value, valueType);
@@ -49,7 +55,9 @@ public class DataSnapshot {
         return child(path).exists();
     }
 
-    /** The children in key order, or in the query's order for a query's snapshot. */
+    /**
+     * The children in key order, or in the query's order for a query's snapshot.
+     */
     @NonNull
     public Iterable<DataSnapshot> getChildren() {
         List<DataSnapshot> children = new ArrayList<>();

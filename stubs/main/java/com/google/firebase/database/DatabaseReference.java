@@ -25,19 +25,25 @@ public class DatabaseReference extends Query {
         return new DatabaseReference(repo, childPath);
     }
 
-    /** A child with a new key that sorts after all keys pushed before it; nothing is written. */
+    /**
+     * A child with a new key that sorts after all keys pushed before it; nothing is written.
+     */
     @NonNull
     public DatabaseReference push() {
         return child(Values.pushKey());
     }
 
-    /** The last part of the path; null at the root. */
+    /**
+     * The last part of the path; null at the root.
+     */
     @Nullable
     public String getKey() {
         return path.isEmpty() ? null : path.get(path.size() - 1);
     }
 
-    /** Replaces the data here; null removes it. Listeners hear of it before the task's listeners. */
+    /**
+     * Replaces the data here; null removes it. Listeners hear of it before the task's listeners.
+     */
     @NonNull
     public Task<Void> setValue(@Nullable Object value) {
         repo.write(path, value);

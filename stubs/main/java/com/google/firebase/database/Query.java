@@ -22,7 +22,9 @@ public class Query {
 
     static List<String> segments(String path) {
         List<String> result = new ArrayList<>();
-        for (String part : path.split("/")) if (!part.isEmpty()) result.add(part);
+        for (String part : path.split("/")) {
+            if (!part.isEmpty()) result.add(part);
+        }
         return result;
     }
 
@@ -31,7 +33,9 @@ public class Query {
         return new DatabaseReference(repo, path);
     }
 
-    /** Children are kept in key order already. */
+    /**
+     * Children are kept in key order already.
+     */
     @NonNull
     public Query orderByKey() {
         Query q = new Query(repo, path);
@@ -70,7 +74,9 @@ public class Query {
         repo.removeListener(listener);
     }
 
-    /** What this query sees of the tree: the node itself, or its last children. */
+    /**
+     * What this query sees of the tree: the node itself, or its last children.
+     */
     Object view(Object root) {
         Object node = Repo.get(root, path);
         if (limit < 0 || !(node instanceof Map) || ((Map<?, ?>) node).size() <= limit) return node;

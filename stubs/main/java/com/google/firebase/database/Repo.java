@@ -43,7 +43,9 @@ final class Repo {
         return node;
     }
 
-    /** The node with value put at path, made of new maps along the path; null when nothing is left. */
+    /**
+     * The node with value put at path, made of new maps along the path; null when nothing is left.
+     */
     private static Object put(Object node, List<String> path, int index, Object value) {
         if (index == path.size()) return value;
         TreeMap<String, Object> copy = Values.newNode();
@@ -58,7 +60,9 @@ final class Repo {
         return copy.isEmpty() ? null : copy;
     }
 
-    /** Writes the value (null removes) at the path, then tells the listeners. */
+    /**
+     * Writes the value (null removes) at the path, then tells the listeners.
+     */
     void write(List<String> path, Object value) {
         Object stored = Values.toStored(value, System.currentTimeMillis());
         synchronized (lock) {
@@ -93,7 +97,9 @@ final class Repo {
         }
     }
 
-    /** Detaches the listener from every query it was added to; calls already posted are dropped. */
+    /**
+     * Detaches the listener from every query it was added to; calls already posted are dropped.
+     */
     void removeListener(Object listener) {
         synchronized (lock) {
             for (Iterator<Registration> it = registrations.iterator(); it.hasNext(); ) {
@@ -111,7 +117,9 @@ final class Repo {
         post(r, () -> r.valueListener.onDataChange(snapshot));
     }
 
-    /** Removed children first, then added and changed ones in the query's order. */
+    /**
+     * Removed children first, then added and changed ones in the query's order.
+     */
     private void postChildChanges(Registration r, Object before, Object after) {
         Map<?, ?> old = before instanceof Map ? (Map<?, ?>) before : Collections.emptyMap();
         Map<?, ?> now = after instanceof Map ? (Map<?, ?>) after : Collections.emptyMap();

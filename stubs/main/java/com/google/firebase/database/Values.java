@@ -20,7 +20,9 @@ final class Values {
 
     private static final Pattern INT_KEY = Pattern.compile("-?(0|[1-9][0-9]{0,9})");
 
-    /** Keys that are 32-bit integers come first, by number; the others follow, by text. */
+    /**
+     * Keys that are 32-bit integers come first, by number; the others follow, by text.
+     */
     private static final Comparator<String> KEY_ORDER = (a, b) -> {
         Integer ia = intKey(a);
         Integer ib = intKey(b);
@@ -43,7 +45,9 @@ final class Values {
         return new TreeMap<>(KEY_ORDER);
     }
 
-    /** Stored form of a written value; null for null and for empty maps. */
+    /**
+     * Stored form of a written value; null for null and for empty maps.
+     */
     static Object toStored(Object value, long now) {
         if (value == null) return null;
         if (value instanceof String || value instanceof Boolean || value instanceof Long || value instanceof Double) return value;
@@ -62,7 +66,9 @@ final class Values {
         return toStored(properties(value), now);
     }
 
-    /** An object's public fields and getters (getX/isX), without the @Exclude ones. */
+    /**
+     * An object's public fields and getters (getX/isX), without the @Exclude ones.
+     */
     private static Map<String, Object> properties(Object bean) {
         Map<String, Object> props = new LinkedHashMap<>();
         try {
@@ -90,14 +96,19 @@ final class Values {
         return props;
     }
 
-    /** "Group_id" -> "group_id", "URL" -> "url": the leading capitals become lower case. */
+    /**
+     * "Group_id" -> "group_id", "URL" -> "url": the leading capitals become lower case.
+     */
     private static String propertyName(String raw) {
         char[] chars = raw.toCharArray();
         for (int i = 0; i < chars.length && Character.isUpperCase(chars[i]); i++) chars[i] = Character.toLowerCase(chars[i]);
         return new String(chars);
     }
 
-    /** A fresh plain copy of a stored value: maps stay maps (in their order), array-like maps become lists. */
+    /**
+     * A fresh plain copy of a stored value: maps stay maps (in their order), array-like maps become
+     * lists.
+     */
     static Object toPlain(Object stored) {
         if (!(stored instanceof Map)) return stored;
         Map<?, ?> map = (Map<?, ?>) stored;
@@ -120,7 +131,9 @@ final class Values {
         return copy;
     }
 
-    /** A stored value read as the given class: as it is, or as text when it is not a node. */
+    /**
+     * A stored value read as the given class: as it is, or as text when it is not a node.
+     */
     @SuppressWarnings("unchecked")
     static <T> T toClass(Object stored, Class<T> cls) {
         if (stored == null) return null;
@@ -135,7 +148,10 @@ final class Values {
     private static long lastPushTime;
     private static long pushSequence;
 
-    /** A new key that sorts after every key made before it in this process: "-", time, sequence, random. */
+    /**
+     * A new key that sorts after every key made before it in this process: "-", time, sequence,
+     * random.
+     */
     static synchronized String pushKey() {
         long now = System.currentTimeMillis();
         if (now <= lastPushTime) {

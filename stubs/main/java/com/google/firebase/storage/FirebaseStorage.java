@@ -36,7 +36,9 @@ public class FirebaseStorage {
         return new StorageReference(this, "");
     }
 
-    /** The reference for a download URL of this storage (a file: URI inside its folder). */
+    /**
+     * The reference for a download URL of this storage (a file: URI inside its folder).
+     */
     @NonNull
     public StorageReference getReferenceFromUrl(@NonNull String fullUrl) {
         Uri uri = Uri.parse(fullUrl);

@@ -14,7 +14,9 @@ public class StorageReference {
     StorageReference(FirebaseStorage storage, String path) {
         this.storage = storage;
         StringBuilder clean = new StringBuilder();
-        for (String part : path.split("/")) if (!part.isEmpty()) clean.append('/').append(part);
+        for (String part : path.split("/")) {
+            if (!part.isEmpty()) clean.append('/').append(part);
+        }
         this.path = clean.toString();
     }
 
@@ -42,7 +44,9 @@ public class StorageReference {
         return new UploadTask(this, uri);
     }
 
-    /** Copies the stored file into destinationFile. */
+    /**
+     * Copies the stored file into destinationFile.
+     */
     @NonNull
     public FileDownloadTask getFile(@NonNull File destinationFile) {
         return new FileDownloadTask(this, destinationFile);

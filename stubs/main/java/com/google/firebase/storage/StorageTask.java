@@ -25,12 +25,17 @@ public abstract class StorageTask<TResult> extends Task<TResult> {
     StorageTask() {
     }
 
-    /** Cancels the task unless it has ended; its failure listeners then get a StorageException. */
+    /**
+     * Cancels the task unless it has ended; its failure listeners then get a StorageException.
+     */
     public boolean cancel() {
         return trySetCanceled(new StorageException("The operation was cancelled."));
     }
 
-    /** Copies from into to on a background thread, then ends with result(); a cancelled copy is deleted. */
+    /**
+     * Copies from into to on a background thread, then ends with result(); a cancelled copy is
+     * deleted.
+     */
     final void copyInBackground(File from, File to, Callable<TResult> result) {
         EXECUTOR.execute(() -> {
             try {

@@ -25,7 +25,9 @@ public class UploadTask extends StorageTask<UploadTask.TaskSnapshot> {
             this.file = file;
         }
 
-        /** The stored copy's file: URI. */
+        /**
+         * The stored copy's file: URI.
+         */
         @Nullable
         public Uri getDownloadUrl() {
             return Uri.fromFile(file.getAbsoluteFile());

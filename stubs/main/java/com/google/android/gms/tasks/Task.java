@@ -75,7 +75,9 @@ public class Task<TResult> {
         return finish(null, e, false);
     }
 
-    /** Ends the task as cancelled; failure listeners get the given exception. */
+    /**
+     * Ends the task as cancelled; failure listeners get the given exception.
+     */
     protected boolean trySetCanceled(@NonNull Exception e) {
         return finish(null, e, true);
     }
