@@ -11,8 +11,10 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -98,12 +100,11 @@ public class ChatJobsTest extends AppTestBase {
         Activity main = launchApp();
         MessagesFragment chat = openChatFromProfile(main, bob);
         EditText box = first(chat.getView(), EditText.class);
-        View send = main.findViewById(R.id.btn_send);
         waitUntil("the chat opens for sending", box::isEnabled);
         assertEquals(View.GONE, main.findViewById(R.id.btn_attach).getVisibility());
 
         box.setText("hi bob");
-        send.performClick();
+        tap(main, findText(main.findViewById(R.id.message_box), "Send"));
         String gid = Utils.generateGroupID(me.getUserId(), bob.getUserId());
         View list = main.findViewById(R.id.chat_list);
         waitUntil("the list shows the sent text", () -> findText(list, "hi bob") != null);
@@ -209,6 +210,18 @@ public class ChatJobsTest extends AppTestBase {
         findText(current(main).getView(), "Message").performClick();
         idle(50);
         return (MessagesFragment) current(main);
+    }
+
+    /** Touches the middle of the view through the window, as a finger does: the view under it that takes clicks gets it. */
+    private static void tap(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(now, now, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
+            activity.getWindow().getDecorView().dispatchTouchEvent(e);
+            e.recycle();
+        }
     }
 
     private static <T extends View> T first(View root, Class<T> type) {
