@@ -10,7 +10,9 @@ import android.arch.lifecycle.ViewModelProvider;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -188,6 +190,13 @@ public abstract class AppTestBase {
         opened.add(controller);
         idle(20);
         return controller.get();
+    }
+
+    protected static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(e);
+        e.recycle();
     }
 
     /** The shown view whose text is the given one, or null. */
