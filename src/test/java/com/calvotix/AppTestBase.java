@@ -32,12 +32,18 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -129,6 +135,26 @@ public abstract class AppTestBase {
             throw new AssertionError(e);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Points the app at a local port where nothing listens, as when the network is down, and gives that port; startBackend points it back. */
+    protected static int goOffline() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            System.setProperty("calvotix.api.url", "http://127.0.0.1:" + socket.getLocalPort() + "/");
+            return socket.getLocalPort();
+        }
+    }
+
+    /** Runs the steps with the app's io work held back, as on a slow network, then runs that work on this thread. */
+    protected static void holdingIo(Runnable steps) {
+        List<Runnable> held = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(held::add));
+        try {
+            steps.run();
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        for (Runnable work : held) work.run();
     }
 
     /** Registers an account through the server's API, as the sign-up screens do. */

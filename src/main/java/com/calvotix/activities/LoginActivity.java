@@ -234,6 +234,12 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
     private void RequestFacebook(LoginResult loginResult) {
         GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(),
                 (object, response) -> {
+                    // A failed request (no network, for example) gives no object: the session is
+                    // logged out as below.
+                    if (object == null) {
+                        LoginManager.getInstance().logOut();
+                        return;
+                    }
                     try {
                         // getString throws when a field is absent, for example if email was not
                         // granted; then the session is logged out and no dialog opens.

@@ -98,11 +98,11 @@ public class UserItemAdapter extends DataBoundListAdapter<FeaturedItem, ItemUser
                 values = mItems;
             } else {
                 values = new ArrayList<>();
-                // Only the query goes through Normalizer.forSearch. Item fields are matched as
-                // stored, by substring.
+                // The query and the item fields go through Normalizer.forSearch alike, and match
+                // by substring.
                 final String normalized = Normalizer.forSearch(constraint);
                 for (FeaturedItem item : mItems) {
-                    if (item.getUsername().contains(normalized) || item.getProfession().contains(normalized) || item.getFull_name().contains(normalized)) {
+                    if (Normalizer.forSearch(item.getUsername()).contains(normalized) || Normalizer.forSearch(item.getProfession()).contains(normalized) || Normalizer.forSearch(item.getFull_name()).contains(normalized)) {
                         values.add(item);
                     }
                 }

@@ -120,10 +120,10 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends RxAppCompa
         hideProgress();
         pDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE)
                 .setTitleText(txt + "...");
-        // The back key and a touch outside both dismiss this progress dialog.
-        // showCancelableProgress leaves touch-outside at the dialog default.
-        pDialog.setCancelable(true);
-        pDialog.setCanceledOnTouchOutside(true);
+        // Neither the back key nor a touch outside dismisses this progress dialog while the request
+        // runs; showCancelableProgress is the one the back key closes.
+        pDialog.setCancelable(false);
+        pDialog.setCanceledOnTouchOutside(false);
         pDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.blue));
         pDialog.show();
     }

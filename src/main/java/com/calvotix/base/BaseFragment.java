@@ -85,7 +85,8 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends RxFragment
     public abstract void getActionBar(ActionBar actionBar);
 
     public void goBack() {
-        getFragmentHandlingActivity().actionBack();
+        // With an empty back stack there is nothing to pop, so leaving closes the host activity.
+        if (!getFragmentHandlingActivity().actionBack()) getActivity().finish();
     }
 
 

@@ -32,7 +32,7 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract BootMeDoa bootMeDoa();
 
     // One database per process; every caller shares this instance.
-    private static AppDatabase INSTANCE;
+    private static volatile AppDatabase INSTANCE;
 
     public static AppDatabase getInstance(Context context) {
         if (INSTANCE == null) {

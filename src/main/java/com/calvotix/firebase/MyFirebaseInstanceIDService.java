@@ -10,16 +10,12 @@ import com.calvotix.utils.RxUtil;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
 
-import io.reactivex.disposables.Disposable;
-
 /**
  * Keeps the push token saved locally and sends it to the server as part of the user's profile each
  * time Firebase issues a new one.
  */
 public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
     private static final String TAG = "MyFirebaseIIDService";
-
-    Disposable disposable;
 
     @Override
     public void onTokenRefresh() {
@@ -44,8 +40,9 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
         final User user = AppPref.getInstance(getApplicationContext()).getUser(AppPref.Key.USER);
         if (user != null && refreshedToken != null) {
             // The auth token goes first and the push token goes in the second-to-last slot; every
-            // other profile field is passed as null.
-            disposable = ApiClient.getInstance()
+            // other profile field is passed as null. The upload is not tied to this service, which
+            // stops as soon as onTokenRefresh returns.
+            ApiClient.getInstance()
                     .profile_update(
                             user.getToken(),
                             null,null,null,
@@ -64,13 +61,5 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
 
                     }, Throwable::printStackTrace);
         }
-    }
-
-    @Override
-    public void onDestroy() {
-        // Disposing here ends any upload still pending or retrying when the service goes away.
-        if (disposable != null)
-            disposable.dispose();
-        super.onDestroy();
     }
 }

@@ -11,7 +11,6 @@ import android.view.View;
 
 import com.calvotix.R;
 import com.calvotix.api.ApiClient;
-import com.calvotix.api.model.Response;
 import com.calvotix.base.BaseFragment;
 import com.calvotix.base.MyBaseAdapter;
 import com.calvotix.databinding.FragmentFeaturedBinding;
@@ -151,8 +150,8 @@ public class FeatureFragment extends BaseFragment<FragmentFeaturedBinding> {
                .subscribe(listResponse -> {
                            hideWaitScreen();
                            Log.d(TAG, "fetchFeatureData: " + listResponse);
-                           // The emitted list is the whole shared cache, or an empty list on
-                           // failure, not only the newest page.
+                           // The emitted list is the whole shared cache, or an empty list when
+                           // the server answers without success, not only the newest page.
                            if (isPulltoRefresh) {
                                featuredAdapter.updateData(listResponse);
                            } else {
@@ -162,9 +161,8 @@ public class FeatureFragment extends BaseFragment<FragmentFeaturedBinding> {
                        throwable -> {
                            hideWaitScreen();
                            ((FragmentFeaturedBinding) ly).swipeRefreshLayout.setRefreshing(false);
-                           // Network failures are turned into a Response in getFreshFeaturedList,
-                           // so this mainly handles exceptions thrown in the chain. The success
-                           // path resets the flags inside the map.
+                           // A network failure that outlasts the retries ends here, leaving the
+                           // shown list as it is. A response resets the flags inside the map.
                            requestUnderWay = false;
                            loadmore = true;
                            Log.d(TAG,"error requestUnderWay: "+requestUnderWay);
@@ -214,7 +212,6 @@ public class FeatureFragment extends BaseFragment<FragmentFeaturedBinding> {
             return ApiClient.getInstance().list_featured(getUser().getToken(), String.valueOf(mpagenum),
                     String.valueOf(10))
                     .retryWhen(new RetryWithDelay(5, 1000))
-                    .onErrorReturn(throwable -> new Response<>())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(listResponse -> {
                         // Reset on every response, including unsuccessful ones.

@@ -53,15 +53,15 @@ public class FilterFragment extends BaseFragment<FragmentFilterBinding> {
   private String race;
   /**
    * Prevents overlapping page requests. It is set before each request and cleared in both the
-   * success and the error callback.
+   * success and the error callback, and when the view is destroyed.
    */
   private boolean requestUnderWay = false;
   private String state;
   private CountryItem selectedCountry;
   private StateItem selectedState;
   /**
-   * Next page to request. A new search resets it to 1, and it advances only when a page returns
-   * items.
+   * Next page to request. A new search or a failed request resets it to 1, and it advances only
+   * when a page returns items.
    */
   private int pageLoaded = 1;
 
@@ -167,9 +167,11 @@ public class FilterFragment extends BaseFragment<FragmentFilterBinding> {
           ly.loadMoreProgress.setVisibility(View.GONE);
           requestUnderWay = false;
           getMainActivity().hideLoadingBar();
-          // A failed request drops every item already loaded, not just the failed page.
+          // A failed request drops every item already loaded, not just the failed page, so the
+          // next page asked for is the first again.
           featuredItemList.clear();
           filterAdapter.updateData(featuredItemList);
+          pageLoaded = 1;
           Utils.collapse(ly.filterContainer);
           showError(throwable.getMessage());
         }));
@@ -329,10 +331,12 @@ public class FilterFragment extends BaseFragment<FragmentFilterBinding> {
     // running.
     getMainActivity().hideLoadingBar();
     // Disposing cancels the pending search and database queries so their callbacks don't touch a
-    // released binding. The null check covers a view destroyed before onActivityCreated.
+    // released binding; the cancelled search is no longer under way. The null check covers a view
+    // destroyed before onActivityCreated.
     if (disposable != null) {
       disposable.dispose();
     }
+    requestUnderWay = false;
     super.onDestroyView();
   }
 }

@@ -184,8 +184,8 @@ public class MessagesFragment extends ImageUploadFragment<FragmentMessagesBindin
     }
 
     /**
-     * Marks every counter row and inbox row for this chat read, one transaction each. Any
-     * exception is ignored.
+     * Marks every counter row and inbox row for this chat read, one transaction each. An exception
+     * cancels the transaction under way and is printed.
      */
     private void clearCounter() {
         try {
@@ -202,7 +202,8 @@ public class MessagesFragment extends ImageUploadFragment<FragmentMessagesBindin
             }
             realm.commitTransaction();
         } catch (Exception e) {
-
+            if (realm.isInTransaction()) realm.cancelTransaction();
+            e.printStackTrace();
         }
     }
 
@@ -237,10 +238,10 @@ public class MessagesFragment extends ImageUploadFragment<FragmentMessagesBindin
 
     private void setMessagesListener() {
 
-        // Each added or changed message is paired with the latest full name of the other member
-        // from the group record. Nothing is emitted until both sources have produced a value.
-        // Messages reach the adapter in arrival order.
-        this.disposable.add(Flowable.combineLatest(RxFirebase.observeValueEvent(mDatabase.child("groups").child(myID_otherID).child("members").child(Utils.fireUserId(otherUserID)).child("full_name")), RxFirebase.observeChildEvent(mDatabase.child("messages").child(myID_otherID)).filter(event -> event.getEventType() == RxFirebaseChildEvent.EventType.ADDED || event.getEventType() == RxFirebaseChildEvent.EventType.CHANGED), (datasnap1, datasnap2) -> {
+        // Each added or changed message is paired with the full name of the other member that the
+        // group record holds when the message arrives; a later name change re-emits nothing.
+        // Messages reach the adapter in arrival order, one at a time.
+        this.disposable.add(RxFirebase.observeChildEvent(mDatabase.child("messages").child(myID_otherID)).filter(event -> event.getEventType() == RxFirebaseChildEvent.EventType.ADDED || event.getEventType() == RxFirebaseChildEvent.EventType.CHANGED).flatMap(event -> RxFirebase.observeValueEvent(mDatabase.child("groups").child(myID_otherID).child("members").child(Utils.fireUserId(otherUserID)).child("full_name")).take(1), (datasnap2, datasnap1) -> {
             Message msg = Message.parseData(datasnap2.getValue());
             String senderID = msg.getUser_id();
             // The sender id is stored in fire form and stripped before comparing with my plain id.
@@ -256,7 +257,7 @@ public class MessagesFragment extends ImageUploadFragment<FragmentMessagesBindin
             msg.setOther_user_full_name(datasnap1.getValue(String.class));
 
             return msg;
-        })
+        }, false, 1)
                 .subscribe(o -> {
                     Log.d(TAG, "Screen Message: " + String.valueOf(o));
                     messagesAdapter.addItem(o);
@@ -756,10 +757,19 @@ public class MessagesFragment extends ImageUploadFragment<FragmentMessagesBindin
             mediaUploadDisposable.dispose();
         }
         getMainActivity().showBottomBar();
+        super.onDestroyView();
+    }
+
+    /**
+     * The Realm opened in onCreate stays open while the fragment waits on the back stack, so
+     * onStop can still mark the chat read when it is shown and left again.
+     */
+    @Override
+    public void onDestroy() {
         if (realm != null && !realm.isClosed()) {
             realm.close();
         }
-        super.onDestroyView();
+        super.onDestroy();
     }
 
     /**

@@ -97,12 +97,12 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
 
         actionBar.ly.searchBackBtn.setOnClickListener(v -> goBack());
 
-        // Queries shorter than 2 characters after trimming are dropped. A query is sent only after
-        // 800 ms without further typing, so typing "cat" quickly sends one request instead of
-        // three.
+        // A query is taken only after 800 ms without further typing, so typing "cat" quickly sends
+        // one request instead of three. Then queries shorter than 2 characters after trimming are
+        // dropped, so text deleted during the pause is not searched.
         disposable = RxSearchView.queryTextChanges(actionBar.ly.editSearch).toFlowable(BackpressureStrategy.DROP)
-                .filter(s -> s.toString().trim().length() >= 2)
                 .debounce(800, TimeUnit.MILLISECONDS)
+                .filter(s -> s.toString().trim().length() >= 2)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(charSequence -> {
                     ly.searchProgress.setVisibility(View.VISIBLE);

@@ -278,9 +278,11 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding> {
 
         // skip(1) drops the current state that checkedChanges emits on subscription, so the value
         // set in initView is not sent back to the server. BackpressureStrategy.DROP and the
-        // disabled switch keep taps from queuing while a request is in flight.
+        // disabled switch keep taps from queuing while a request is in flight; changes made while
+        // it is disabled, such as the flip back after a rejection, are not sent.
         RxCompoundButton.checkedChanges(ly.switchPushNotification)
                 .skip(1)
+                .filter(aBoolean -> ly.switchPushNotification.isEnabled())
                 .toFlowable(BackpressureStrategy.DROP)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(aBoolean -> {
@@ -292,14 +294,19 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding> {
                 null, aBoolean ? 1 : 0, null, null,
                 Utils.getFCMToken(), null)
                 .retryWhen(new RetryWithDelay(5, 1000))
+                .onErrorReturn(throwable -> {
+                    // A failed request ends with its own error as the message; the switch stream
+                    // goes on, so later taps still reach the server.
+                    Response<User> response = new Response<>();
+                    response.message = throwable.getMessage();
+                    return response;
+                })
                 .subscribeOn(Schedulers.io()))
-                .onErrorReturn(throwable -> new Response<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(r -> {
                     hideProgress();
                     getMainActivity().hideLoadingBar();
-                    ly.switchPushNotification.setEnabled(true);
                     if (r.isStatus()) {
                         if (r.getBody() != null) {
                             setUser(r.getBody());
@@ -310,10 +317,12 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding> {
                         ly.switchPushNotification.setChecked(!ly.switchPushNotification.isChecked());
                         showError(r.getMessage());
                     }
+                    // Enabled only after any flip back, which the filter above therefore drops.
+                    ly.switchPushNotification.setEnabled(true);
                 }, throwable -> {
                     getMainActivity().hideLoadingBar();
-                    ly.switchPushNotification.setEnabled(true);
                     ly.switchPushNotification.setChecked(!ly.switchPushNotification.isChecked());
+                    ly.switchPushNotification.setEnabled(true);
                     showError(throwable.getMessage());
                 });
 
@@ -323,6 +332,7 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding> {
 
         RxCompoundButton.checkedChanges(ly.switchMessage)
                 .skip(1)
+                .filter(aBoolean -> ly.switchMessage.isEnabled())
                 .toFlowable(BackpressureStrategy.DROP)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(aBoolean -> {
@@ -334,14 +344,19 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding> {
                 aBoolean ? 1 : 0, null,
                 Utils.getFCMToken(), null)
                 .retryWhen(new RetryWithDelay(5, 1000))
+                .onErrorReturn(throwable -> {
+                    // A failed request ends with its own error as the message; the switch stream
+                    // goes on, so later taps still reach the server.
+                    Response<User> response = new Response<>();
+                    response.message = throwable.getMessage();
+                    return response;
+                })
                 .subscribeOn(Schedulers.io()))
-                .onErrorReturn(throwable -> new Response<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(r -> {
                     hideProgress();
                     getMainActivity().hideLoadingBar();
-                    ly.switchMessage.setEnabled(true);
                     if (r.isStatus()) {
                         if (r.getBody() != null) {
                             setUser(r.getBody());
@@ -350,10 +365,12 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding> {
                         ly.switchMessage.setChecked(!ly.switchMessage.isChecked());
                         showError(r.getMessage());
                     }
+                    // Enabled only after any flip back, which the filter above therefore drops.
+                    ly.switchMessage.setEnabled(true);
                 }, throwable -> {
                     getMainActivity().hideLoadingBar();
-                    ly.switchMessage.setEnabled(true);
                     ly.switchMessage.setChecked(!ly.switchMessage.isChecked());
+                    ly.switchMessage.setEnabled(true);
                     showError(throwable.getMessage());
                 });
     }

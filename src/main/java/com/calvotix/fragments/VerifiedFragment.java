@@ -41,7 +41,9 @@ public class VerifiedFragment extends BaseFragment<FragmentVerifiedBinding> {
         ly.btnApply.setOnClickListener(v -> {
             getMainActivity().showLoadingBar();
             // This request has no retry and no lifecycle binding. The reference is kept so
-            // onDestroyView can cancel it.
+            // onDestroyView can cancel it; a second tap cancels the first request.
+            if (disposable != null)
+                disposable.dispose();
             disposable = ApiClient.getInstance().verify(getUser().getToken(), ly.fbUrl.getText().toString(), ly.twitterUrl.getText()
                     .toString(), ly.instaUrl.getText().toString(), ly.webUrl.getText().toString(), ly.verfiInfo.getText().toString()).compose
                     (RxUtil.applySchedulers()).subscribe(objectResponse -> {

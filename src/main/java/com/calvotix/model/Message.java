@@ -214,25 +214,12 @@ public class Message {
     }
 
     /**
-     * Dereferences group_id, message, type, user_id and message_id without null checks, so all
-     * five must be set before a Message is hashed.
+     * Hashes message_id only, as equals compares it, so equal messages hash alike; message_id must
+     * be set before a Message is hashed.
      */
     @Override
     public int hashCode() {
-        int result = group_id.hashCode();
-        result = 31 * result + message.hashCode();
-        result = 31 * result + type.hashCode();
-        result = 31 * result + user_id.hashCode();
-        result = 31 * result + message_id.hashCode();
-        result = 31 * result + (video_url != null ? video_url.hashCode() : 0);
-        result = 31 * result + (requested_type != null ? requested_type.hashCode() : 0);
-        result = 31 * result + (requested_for != null ? requested_for.hashCode() : 0);
-        result = 31 * result + (request_type != null ? request_type.hashCode() : 0);
-        result = 31 * result + (request_for != null ? request_for.hashCode() : 0);
-        result = 31 * result + (other_user_full_name != null ? other_user_full_name.hashCode() : 0);
-        result = 31 * result + (seen ? 1 : 0);
-        result = 31 * result + (time != null ? time.hashCode() : 0);
-        return result;
+        return message_id.hashCode();
     }
 
 

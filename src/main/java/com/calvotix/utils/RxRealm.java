@@ -9,13 +9,14 @@ import io.realm.RealmAsyncTask;
 public class RxRealm {
 
     /**
-     * Marks the first inbox item whose group_id matches as read, and saves it in a background
-     * transaction.
+     * Marks the first inbox item whose group_id matches as read, in a background transaction. No
+     * matching item leaves everything as it is.
      */
     public static void updateReadCount(Realm realm,String groupID){
-        InboxItem inboxItem = realm.where(InboxItem.class).equalTo("group_id",groupID).findFirst();
-        inboxItem.setIs_read(true);
-        realm.executeTransactionAsync(realm1 -> realm1.insertOrUpdate(inboxItem));
+        realm.executeTransactionAsync(realm1 -> {
+            InboxItem inboxItem = realm1.where(InboxItem.class).equalTo("group_id",groupID).findFirst();
+            if (inboxItem != null) inboxItem.setIs_read(true);
+        });
     }
 
     /**

@@ -155,6 +155,12 @@ public class DiscoverJobsTest extends AppTestBase {
 
         list.scrollToPosition(0);
         idle(100);
+        // A refresh while the network is down keeps the shown list and, once the retries are spent, shows the error.
+        int shown = list.getAdapter().getItemCount(), port = goOffline();
+        pull(swipe);
+        waitUntil("the error", () -> dialogShows("Failed to connect to /127.0.0.1:" + port) && !swipe.isRefreshing());
+        assertEquals(shown, list.getAdapter().getItemCount());
+        System.setProperty("calvotix.api.url", server.url());
         View first = list.findViewHolderForAdapterPosition(0).itemView;
         String name = ((TextView) ((ViewGroup) first.findViewById(R.id.text_container)).getChildAt(0)).getText().toString();
         first.performClick();
@@ -247,6 +253,33 @@ public class DiscoverJobsTest extends AppTestBase {
         waitUntil("next page", () -> ly.mainList.getAdapter().getItemCount() == 11);
         idle(100);
         for (String name : expected) assertNotNull(name, findText(ly.mainList, name));
+
+        // A page that fails empties the list, and the next scroll down starts again from the first page.
+        int port = goOffline();
+        ly.scrollView.scrollTo(0, 0);
+        ly.scrollView.scrollTo(0, 100000);
+        waitUntil("the error", () -> dialogShows("Failed to connect to /127.0.0.1:" + port));
+        assertEquals(0, ly.mainList.getAdapter().getItemCount());
+        System.setProperty("calvotix.api.url", server.url());
+        ly.modifySearch.performClick();
+        idle(100);
+        ly.scrollView.scrollTo(0, 100000);
+        waitUntil("the first page again", () -> ly.mainList.getAdapter().getItemCount() == 10);
+
+        // Opening a profile while the next page loads cancels that page; back on the list, scrolling asks for it again.
+        idle(500);
+        holdingIo(() -> {
+            ly.scrollView.scrollTo(0, 0);
+            ly.scrollView.scrollTo(0, 100000);
+            ly.mainList.findViewHolderForAdapterPosition(0).itemView.performClick();
+            idle(100);
+            assertTrue(current(main) instanceof CelebProfileFragment);
+            main.onBackPressed();
+            idle(200);
+        });
+        FragmentFilterBinding back = DataBindingUtil.getBinding(filter.getView());
+        back.scrollView.scrollTo(0, 100000);
+        waitUntil("the next page", () -> back.mainList.isShown() && back.mainList.getAdapter().getItemCount() == 11);
     }
 
     @Test

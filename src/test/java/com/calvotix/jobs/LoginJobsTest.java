@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -29,6 +30,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 2, 3 and 4: email login, Facebook login, forgot password, from the Login screen. */
@@ -57,6 +59,10 @@ public class LoginJobsTest extends AppTestBase {
         ly.txtEmail.setText(email);
         ly.txtPass.setText("wrong-password");
         ly.btnSignin.performClick();
+        // The progress shown while the request runs stays through the back key.
+        Dialog progress = ShadowDialog.getLatestDialog();
+        progress.onBackPressed();
+        assertTrue(progress.isShowing());
         waitUntil("the server's message", () -> dialogShows("Invalid email or password"));
         assertNull(shadowOf(login).peekNextStartedActivity());
 

@@ -85,8 +85,13 @@ public class PushJobsTest extends AppTestBase {
         signIn(email);
         assertNull(server.userByEmail(email).device_token);
 
-        Robolectric.buildService(MyFirebaseInstanceIDService.class,
-                new Intent("com.google.firebase.INSTANCE_ID_EVENT").setPackage(app().getPackageName())).create().startCommand(0, 1);
+        // The upload is still under way when the system destroys the service, which stopped itself.
+        holdingIo(() -> {
+            ServiceController<MyFirebaseInstanceIDService> service = Robolectric.buildService(MyFirebaseInstanceIDService.class,
+                    new Intent("com.google.firebase.INSTANCE_ID_EVENT").setPackage(app().getPackageName())).create().startCommand(0, 1);
+            waitUntil("the service stops", () -> shadowOf(service.get()).isStoppedBySelf());
+            service.destroy();
+        });
         String token = FirebaseInstanceId.getInstance().getToken();
         assertNotNull(token);
         waitUntil("the token on the server", () -> token.equals(server.userByEmail(email).device_token));

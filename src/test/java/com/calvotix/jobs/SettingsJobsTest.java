@@ -33,6 +33,7 @@ import com.calvotix.server.BackendServer.Account;
 import com.calvotix.utils.AppPref;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import io.realm.Realm;
 
@@ -89,6 +90,39 @@ public class SettingsJobsTest extends AppTestBase {
         waitUntil("the password changed", () -> dialogShows("Password changed!"));
         assertTrue(ApiClient.getInstance().login(email, "secret2", null, "android").blockingFirst().isStatus());
         assertFalse(ApiClient.getInstance().login(email, "secret1", null, "android").blockingFirst().isStatus());
+    }
+
+    @Test
+    public void switchesFlipBackOnceWhenAnUpdateFailsOrIsRejectedAndLaterTapsStillGoOut() throws Exception {
+        String email = register("normal", "Switch Flipper");
+        int id = openSettings(email);
+        FragmentSettingBinding s = ly(current(main));
+        assertTrue(s.switchPushNotification.isChecked() && s.switchMessage.isChecked());
+
+        // With the network down both updates fail after their retries and show the real error.
+        int port = goOffline();
+        s.switchPushNotification.performClick();
+        s.switchMessage.performClick();
+        waitUntil("both failures", () -> dialogShows("Failed to connect to /127.0.0.1:" + port)
+                && s.switchPushNotification.isEnabled() && s.switchMessage.isEnabled());
+        assertTrue(s.switchPushNotification.isChecked() && s.switchMessage.isChecked());
+        System.setProperty("calvotix.api.url", server.url());
+        s.switchPushNotification.performClick();
+        s.switchMessage.performClick();
+        waitUntil("both off on the server", () -> server.user(id).notifications == 0 && server.user(id).incoming_messages == 0
+                && s.switchPushNotification.isEnabled() && s.switchMessage.isEnabled());
+
+        // A rejected update (the session ended elsewhere) flips the switch back, and the flip sends nothing.
+        assertTrue(ApiClient.getInstance().logout(AppPref.getInstance(app()).getUser(AppPref.Key.USER).getToken()).blockingFirst().isStatus());
+        int shown = ShadowDialog.getShownDialogs().size();
+        s.switchPushNotification.performClick();
+        s.switchMessage.performClick();
+        waitUntil("both rejections", () -> ShadowDialog.getShownDialogs().size() == shown + 2);
+        idle(1000);
+        assertEquals(shown + 2, ShadowDialog.getShownDialogs().size());
+        assertTrue(dialogShows("Unauthenticated. Please log in again."));
+        assertFalse(s.switchPushNotification.isChecked() || s.switchMessage.isChecked());
+        assertTrue(s.switchPushNotification.isEnabled() && s.switchMessage.isEnabled());
     }
 
     @Test

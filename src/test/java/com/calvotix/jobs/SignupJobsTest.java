@@ -105,12 +105,21 @@ public class SignupJobsTest extends AppTestBase {
 
         waitUntil("the states", () -> ly.spinState.getCount() == 51);
         assertEquals("Select Here...", ((State) ly.spinState.getItemAtPosition(0)).name);
-        int california = -1;
-        for (int i = 1; i < 51; i++) if (((State) ly.spinState.getItemAtPosition(i)).name.equals("California")) california = i;
-        pick(ly.spinState, california);
-        waitUntil("California's cities", () -> ly.spinCity.getCount() > 0);
-        assertEquals("Los Angeles", ly.spinCity.getItemAtPosition(0));
+        int alabama = -1, california = -1;
+        for (int i = 1; i < 51; i++) {
+            String state = ((State) ly.spinState.getItemAtPosition(i)).name;
+            if (state.equals("Alabama")) alabama = i;
+            if (state.equals("California")) california = i;
+        }
+        // A city picked for another state first: the next state's list starts over at its first city.
+        pick(ly.spinState, alabama);
+        waitUntil("Alabama's cities", () -> ly.spinCity.getCount() > 0 && "Birmingham".equals(ly.spinCity.getItemAtPosition(0)));
+        idle(100);
         pick(ly.spinCity, 3);
+        pick(ly.spinState, california);
+        waitUntil("California's cities", () -> ly.spinCity.getCount() > 0 && "Los Angeles".equals(ly.spinCity.getItemAtPosition(0)));
+        idle(100);
+        assertEquals("Los Angeles", ly.spinCity.getSelectedItem());
         pick(ly.spinTypeOfBusiness, 2);
 
         ly.txtBusinessName.setText("Dan's Diner");
@@ -133,7 +142,7 @@ public class SignupJobsTest extends AppTestBase {
         assertEquals("Dan's Diner", account.business_name);
         assertEquals("Limitied Liability Company (LLC)", account.type_of_business);
         assertEquals(5, account.business_state);
-        assertEquals("San Francisco", account.city);
+        assertEquals("Los Angeles", account.city);
         assertEquals("EX-1", account.exemption_codes);
         assertEquals("1 Main St", account.address);
         assertEquals("94103", account.postal_code);

@@ -68,6 +68,7 @@ public class ListRulesTest extends AppTestBase {
         waitUntil("3 rows", () -> names(activity.findViewById(R.id.main_list)).size() == 3);
 
         search(activity, " RENÉE ", "renee marchand");
+        search(activity, "zoe", "Zoe Quist");
         search(activity, "sician", "Zoe Quist");
         search(activity, server.userByEmail(followed[2]).username, "Kai Berg");
         search(activity, "nobody here");

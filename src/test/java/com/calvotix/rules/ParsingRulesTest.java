@@ -14,7 +14,9 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 
 import org.junit.Test;
@@ -137,5 +139,10 @@ public class ParsingRulesTest extends AppTestBase {
         assertEquals("m1", m.getRequested_for());
         assertFalse(m.isSeen());
         assertTrue(m.getTimeLong() >= before && m.getTimeLong() <= System.currentTimeMillis());
+
+        // The same message read again once seen is the same message, in a set as by equals.
+        ref(chat + "/" + id + "/seen").setValue(true);
+        Message seen = Message.parseData(read(chat + "/" + id));
+        assertEquals(1, new HashSet<>(Arrays.asList(m, seen)).size());
     }
 }

@@ -156,12 +156,15 @@ public class BusinessUserSecoundSignupActivity extends BaseActivity<ActivityBusi
                             .compose(bindUntilEvent(ActivityEvent.STOP))
                             .subscribe(listResponse -> {
                                 // An empty or missing city list leaves the current city entries as
-                                // they are.
-                                if(listResponse != null && listResponse.getBody() != null &&!listResponse.getBody().isEmpty()) {
+                                // they are, and so does the answer for a state no longer selected.
+                                if(mstate.id == state && listResponse != null && listResponse.getBody() != null &&!listResponse.getBody().isEmpty()) {
                                     adapterCity.clear();
                                     adapterCity.addAll(listResponse.getBody());
+                                    // Set again, the adapter starts the spinner at the new list's
+                                    // first city and reports it; a kept position reports nothing.
+                                    ly.spinCity.setAdapter(adapterCity);
                                 }
-                            }, Throwable::printStackTrace);
+                            }, throwable -> showError(throwable.getMessage()));
                 }
             }
 

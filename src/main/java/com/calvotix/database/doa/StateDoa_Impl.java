@@ -156,9 +156,12 @@ public class StateDoa_Impl implements StateDoa {
           return _result;
         } finally {
           _cursor.close();
-          // The statement is released after the first run of call().
-          _statement.release();
         }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
       }
     });
   }
