@@ -23,7 +23,6 @@ import com.calvotix.utils.RxUtil;
 import com.calvotix.utils.Utils;
 import com.calvotix.utils.Validator;
 import com.calvotix.views.ActionBar;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.jakewharton.rxbinding2.widget.RxCompoundButton;
@@ -143,7 +142,7 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding> {
 
                     }
 
-                }, ThrowableExtension::printStackTrace);
+                }, Throwable::printStackTrace);
 
     }
 
