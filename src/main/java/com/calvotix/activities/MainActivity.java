@@ -87,11 +87,11 @@ public class MainActivity extends BaseBillingActivity<ActivityMain2Binding> {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LocalBroadcastManager.getInstance(this).registerReceiver(logoutReceiver, new IntentFilter(ACTION_LOGOUT));
-        if (getUser_2() == null) {
+        if (getCurrentUser() == null) {
             openLogin();
             return;
         }
-        myUserID = getUser_2().getUserId();
+        myUserID = getCurrentUser().getUserId();
         myFireUserID = Utils.fireUserId(myUserID);
         mDatabase = FirebaseDatabase.getInstance().getReference();
         realm = Realm.getDefaultInstance();
@@ -320,7 +320,7 @@ public class MainActivity extends BaseBillingActivity<ActivityMain2Binding> {
      * A notification carries the group id; that conversation opens.
      */
     private void openGroupFromIntent(Intent intent) {
-        if (intent == null || getUser_2() == null) {
+        if (intent == null || getCurrentUser() == null) {
             return;
         }
         String groupId = intent.getStringExtra(EXTRA_GROUP_ID);

@@ -72,7 +72,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     }
 
     private void openNextScreen() {
-        User user = getUser_2();
+        User user = getCurrentUser();
         Class<?> next = Utils.isUserisEmpty(user) ? LoginActivity.class : MainActivity.class;
         startActivity(new Intent(this, next));
         finish();

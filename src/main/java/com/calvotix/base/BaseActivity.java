@@ -49,7 +49,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends RxAppCompa
      * Loaded lazily from preferences. If preferences hold no user, this returns null and tries
      * again on the next call.
      */
-    public User getUser_2() {
+    public User getCurrentUser() {
         if (userItem == null) {
             userItem = AppPref.getInstance(this).getUser(AppPref.Key.USER);
         }

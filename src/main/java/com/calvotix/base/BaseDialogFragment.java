@@ -43,7 +43,7 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends RxAp
      * empty.
      */
     public User getUser() {
-        return getBaseActivity().getUser_2();
+        return getBaseActivity().getCurrentUser();
     }
 
     public void hideProgress() {

@@ -95,7 +95,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends RxFragment
      * empty.
      */
     public User getUser() {
-        return getBaseActivity().getUser_2();
+        return getBaseActivity().getCurrentUser();
     }
 
     public void setUser(User user) {

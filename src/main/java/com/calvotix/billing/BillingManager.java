@@ -133,7 +133,7 @@ public class BillingManager implements PurchasesUpdatedListener {
         String token = purchase.getPurchaseToken();
         String id = purchase.getOrderId() != null ? purchase.getOrderId() : token;
         MoneyConsume moneyConsume = new MoneyConsume(id, token, creditsOf(purchase.getSku()));
-        User user = activity.getUser_2();
+        User user = activity.getCurrentUser();
         if (user == null) {
             return;
         }

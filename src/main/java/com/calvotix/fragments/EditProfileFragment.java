@@ -162,7 +162,7 @@ public class EditProfileFragment extends ImageUploadFragment<FragmentEditProfile
         ly.spinRace.setData(R.array.races);
         ly.spinHoroscope.setData(R.array.horscope);
         ly.spinEducation.setData(R.array.education);
-        ly.pricingBox.setVisibility(getBaseActivity().getUser_2().isBussinessType() ? View.VISIBLE : View.GONE);
+        ly.pricingBox.setVisibility(getBaseActivity().getCurrentUser().isBussinessType() ? View.VISIBLE : View.GONE);
 
         //scrolling on edittext inside scroll view
         ly.txtBio.setOnTouchListener((v, event) -> {

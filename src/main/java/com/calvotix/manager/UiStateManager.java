@@ -31,7 +31,7 @@ public class UiStateManager {
     public UiStateManager(DatabaseReference mDatabase, String otherUserID, String myID_otherID, BaseActivity activity){
         this.mDatabase = mDatabase;
         this.otherUserID = Utils.fireUserId(otherUserID);
-        this.myUserID = Utils.fireUserId(activity.getUser_2().getUserId());
+        this.myUserID = Utils.fireUserId(activity.getCurrentUser().getUserId());
         this.myID_otherID = myID_otherID;
         this.activity = activity;
     }
@@ -40,7 +40,7 @@ public class UiStateManager {
         // A missing node gives an empty Group rather than null, since RxJava streams cannot emit
         // null. The parser receives the raw user id, not the fireUserId form.
         return RxFirebase.observeValueEvent(mDatabase.child("groups").child(myID_otherID))
-                .map(dataSnapshot -> dataSnapshot != null && dataSnapshot.getValue() != null? Group.dataSnapshotParse(dataSnapshot, activity.getUser_2().getUserId()): new Group())
+                .map(dataSnapshot -> dataSnapshot != null && dataSnapshot.getValue() != null? Group.dataSnapshotParse(dataSnapshot, activity.getCurrentUser().getUserId()): new Group())
                 .onErrorReturn(throwable -> new Group())
                 .doOnNext(group -> Log.d(TAG, "provideGroup: "));
     }
