@@ -68,7 +68,7 @@ public class FeatureFragment extends BaseFragment<FragmentFeaturedBinding> {
     }
 
     private void setListener() {
-        ((FragmentFeaturedBinding) ly).mainList.addOnScrollListener(
+        ly.mainList.addOnScrollListener(
                 new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -95,10 +95,10 @@ public class FeatureFragment extends BaseFragment<FragmentFeaturedBinding> {
                         }
                     }
                 });
-        ((FragmentFeaturedBinding) ly).swipeRefreshLayout.setOnRefreshListener(() -> {
+        ly.swipeRefreshLayout.setOnRefreshListener(() -> {
             // A refresh during a running request is dropped and only the spinner is stopped.
             if (requestUnderWay) {
-                ((FragmentFeaturedBinding) ly).swipeRefreshLayout.setRefreshing(false);
+                ly.swipeRefreshLayout.setRefreshing(false);
             } else {
                 // Emptying the shared cache also makes getFreshFeaturedList restart from page 1.
                 AppConstant.getCachefeaturedItems().clear();
@@ -110,14 +110,14 @@ public class FeatureFragment extends BaseFragment<FragmentFeaturedBinding> {
 
     private void initViews() {
         layoutManager = new LinearLayoutManager(getContext());
-        DividerItemDecoration dividerItem = new DividerItemDecoration(((FragmentFeaturedBinding) ly).mainList.getContext(),
+        DividerItemDecoration dividerItem = new DividerItemDecoration(ly.mainList.getContext(),
                 LinearLayoutManager.VERTICAL);
         dividerItem.setDrawable(getResources().getDrawable(R.drawable.line_divider));
 
-        ((FragmentFeaturedBinding) ly).mainList.setHasFixedSize(true);
-        ((FragmentFeaturedBinding) ly).mainList.setItemAnimator(new DefaultItemAnimator());
-        ((FragmentFeaturedBinding) ly).mainList.addItemDecoration(dividerItem);
-        ((FragmentFeaturedBinding) ly).mainList.setLayoutManager(layoutManager);
+        ly.mainList.setHasFixedSize(true);
+        ly.mainList.setItemAnimator(new DefaultItemAnimator());
+        ly.mainList.addItemDecoration(dividerItem);
+        ly.mainList.setLayoutManager(layoutManager);
         // The adapter outlives the view so its data survives view recreation. It is reattached to
         // each new RecyclerView.
         if(featuredAdapter==null){
@@ -132,7 +132,7 @@ public class FeatureFragment extends BaseFragment<FragmentFeaturedBinding> {
                             data.getFull_name(), data.getProfession(), data.getProfile_picture(),data.getUsername(),data.is_verified()));
             });
         }
-        ((FragmentFeaturedBinding) ly).mainList.setAdapter(featuredAdapter);
+        ly.mainList.setAdapter(featuredAdapter);
     }
 
    private void fetchFeatureData(boolean isPulltoRefresh, boolean isLoadNextPage) {
@@ -160,7 +160,7 @@ public class FeatureFragment extends BaseFragment<FragmentFeaturedBinding> {
                        },
                        throwable -> {
                            hideWaitScreen();
-                           ((FragmentFeaturedBinding) ly).swipeRefreshLayout.setRefreshing(false);
+                           ly.swipeRefreshLayout.setRefreshing(false);
                            // A network failure that outlasts the retries ends here, leaving the
                            // shown list as it is. A response resets the flags inside the map.
                            requestUnderWay = false;
@@ -218,7 +218,7 @@ public class FeatureFragment extends BaseFragment<FragmentFeaturedBinding> {
                         requestUnderWay = false;
                         loadmore = true;
 
-                        ((FragmentFeaturedBinding) ly).swipeRefreshLayout.setRefreshing(false);
+                        ly.swipeRefreshLayout.setRefreshing(false);
                         Log.d(TAG,"success requestUnderWay: "+requestUnderWay);
                         List<FeaturedItem> featuredItemList;
                         if (listResponse != null && listResponse.isStatus() && listResponse.getBody() != null) {
@@ -260,11 +260,11 @@ public class FeatureFragment extends BaseFragment<FragmentFeaturedBinding> {
      */
     public void showWaitScreen() {
         ((ExploreTabsFragment) getParentFragment()).showLoader();
-        ((FragmentFeaturedBinding) ly).screenWait.setVisibility(View.GONE);
+        ly.screenWait.setVisibility(View.GONE);
     }
     public void hideWaitScreen() {
         ((ExploreTabsFragment) getParentFragment()).hideLoader();
-        ((FragmentFeaturedBinding) ly).screenWait.setVisibility(View.GONE);
+        ly.screenWait.setVisibility(View.GONE);
     }
 
     @Override

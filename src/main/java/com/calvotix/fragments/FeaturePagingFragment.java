@@ -77,14 +77,14 @@ public class FeaturePagingFragment extends BaseFragment<FragmentFeaturedBinding>
 
     private void initViews() {
         layoutManager = new LinearLayoutManager(getContext());
-        DividerItemDecoration dividerItem = new DividerItemDecoration(((FragmentFeaturedBinding) ly).mainList.getContext(),
+        DividerItemDecoration dividerItem = new DividerItemDecoration(ly.mainList.getContext(),
                 LinearLayoutManager.VERTICAL);
         dividerItem.setDrawable(getResources().getDrawable(R.drawable.line_divider));
 
-        ((FragmentFeaturedBinding) ly).mainList.setHasFixedSize(true);
-        ((FragmentFeaturedBinding) ly).mainList.setItemAnimator(new DefaultItemAnimator());
-        ((FragmentFeaturedBinding) ly).mainList.addItemDecoration(dividerItem);
-        ((FragmentFeaturedBinding) ly).mainList.setLayoutManager(layoutManager);
+        ly.mainList.setHasFixedSize(true);
+        ly.mainList.setItemAnimator(new DefaultItemAnimator());
+        ly.mainList.addItemDecoration(dividerItem);
+        ly.mainList.setLayoutManager(layoutManager);
         if(featuredAdapter==null){
             featuredAdapter = new MyBaseAdapter<FeaturedItem>(R.layout.item_featured, false);
             featuredAdapter.setItemClickListner(data -> {
@@ -97,11 +97,11 @@ public class FeaturePagingFragment extends BaseFragment<FragmentFeaturedBinding>
                             data.getFull_name(), data.getProfession(), data.getProfile_picture(),data.getUsername(),data.is_verified()));
             });
         }
-        ((FragmentFeaturedBinding) ly).mainList.setAdapter(featuredAdapter);
+        ly.mainList.setAdapter(featuredAdapter);
     }
 
     private void setListener() {
-        ((FragmentFeaturedBinding) ly).mainList.addOnScrollListener(
+        ly.mainList.addOnScrollListener(
                 new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -124,9 +124,9 @@ public class FeaturePagingFragment extends BaseFragment<FragmentFeaturedBinding>
                         }
                     }
                 });
-        ((FragmentFeaturedBinding) ly).swipeRefreshLayout.setOnRefreshListener(() -> {
+        ly.swipeRefreshLayout.setOnRefreshListener(() -> {
             if (requestUnderWay) {
-                ((FragmentFeaturedBinding) ly).swipeRefreshLayout.setRefreshing(false);
+                ly.swipeRefreshLayout.setRefreshing(false);
             } else {
                 // Old items stay on screen until the page-1 response replaces them.
                 featuredItemList.clear();
@@ -165,14 +165,14 @@ public class FeaturePagingFragment extends BaseFragment<FragmentFeaturedBinding>
                     // The footer spinner is only for later pages. The first page relies on the
                     // parent's loader.
                     if (pageLoaded > 1) {
-                        ((FragmentFeaturedBinding) ly).loadMoreProgress.setVisibility(View.VISIBLE);
+                        ly.loadMoreProgress.setVisibility(View.VISIBLE);
                     }
                 })
 
                 .subscribe(listResponse -> {
                     requestUnderWay=false;
-                    ((FragmentFeaturedBinding) ly).swipeRefreshLayout.setRefreshing(false);
-                    ((FragmentFeaturedBinding) ly).loadMoreProgress.setVisibility(View.GONE);
+                    ly.swipeRefreshLayout.setRefreshing(false);
+                    ly.loadMoreProgress.setVisibility(View.GONE);
                     hideWaitScreen();
                     // Reached only for a non-empty page, e.g. after page 3 the next request is
                     // page 4.
@@ -184,8 +184,8 @@ public class FeaturePagingFragment extends BaseFragment<FragmentFeaturedBinding>
                     requestUnderWay=false;
 
                     hideWaitScreen();
-                    ((FragmentFeaturedBinding) ly).swipeRefreshLayout.setRefreshing(false);
-                    ((FragmentFeaturedBinding) ly).loadMoreProgress.setVisibility(View.GONE);
+                    ly.swipeRefreshLayout.setRefreshing(false);
+                    ly.loadMoreProgress.setVisibility(View.GONE);
                     // Errors on later pages, including the end of data, are silent. Only a
                     // first-page failure is shown.
                     if (pageLoaded <= 1) {
@@ -196,11 +196,11 @@ public class FeaturePagingFragment extends BaseFragment<FragmentFeaturedBinding>
 
     public void showWaitScreen() {
         ((ExploreTabsFragment) getParentFragment()).showLoader();
-        ((FragmentFeaturedBinding) ly).screenWait.setVisibility(View.GONE);
+        ly.screenWait.setVisibility(View.GONE);
     }
     public void hideWaitScreen() {
         ((ExploreTabsFragment) getParentFragment()).hideLoader();
-        ((FragmentFeaturedBinding) ly).screenWait.setVisibility(View.GONE);
+        ly.screenWait.setVisibility(View.GONE);
     }
 
     @Override

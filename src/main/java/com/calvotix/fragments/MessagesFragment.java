@@ -678,7 +678,7 @@ public class MessagesFragment extends ImageUploadFragment<FragmentMessagesBindin
     }
 
     private void setListener() {
-        ((FragmentMessagesBinding) ly).txtMessage.addTextChangedListener(textWatcher);
+        ly.txtMessage.addTextChangedListener(textWatcher);
         messagesAdapter.setItemClickListner(item -> {
             // A video opens in whatever app handles video/mp4, and the catch covers a device with
             // none. An image opens the preview with the message text as its URL. Other types
@@ -720,7 +720,7 @@ public class MessagesFragment extends ImageUploadFragment<FragmentMessagesBindin
         // The counter shows 200 minus the current length; 15 characters show 185.
         @Override
         public void afterTextChanged(Editable editable) {
-            ((FragmentMessagesBinding) ly).counter.setText(String.format("%d", 200 - editable.toString().length()));
+            ly.counter.setText(String.format("%d", 200 - editable.toString().length()));
         }
     };
 
@@ -728,7 +728,7 @@ public class MessagesFragment extends ImageUploadFragment<FragmentMessagesBindin
      * Rejects empty or whitespace-only text. The text actually sent is the untrimmed original.
      */
     private boolean isValidate() {
-        if (((FragmentMessagesBinding) ly).txtMessage.getText().toString().trim().length() > 0) {
+        if (ly.txtMessage.getText().toString().trim().length() > 0) {
             return true;
         }
         return false;
@@ -739,7 +739,7 @@ public class MessagesFragment extends ImageUploadFragment<FragmentMessagesBindin
         @Override
         public void onClick(View view) {
             if (isValidate()) {
-                sendMessage(((FragmentMessagesBinding) ly).txtMessage.getText().toString(), null, "text");
+                sendMessage(ly.txtMessage.getText().toString(), null, "text");
             }
         }
     }
@@ -807,7 +807,7 @@ public class MessagesFragment extends ImageUploadFragment<FragmentMessagesBindin
                     getMainActivity().hideLoadingBar();
                     hideProgress();
                     if (res.isStatus()) {
-                        ((FragmentMessagesBinding) ly).txtMessage.setText("");
+                        ly.txtMessage.setText("");
                     } else {
                         showError(res.getMessage());
                     }
@@ -853,18 +853,18 @@ public class MessagesFragment extends ImageUploadFragment<FragmentMessagesBindin
             getMainActivity().hideLoadingBar();
             hideProgressDialog();
             hideProgress();
-            ((FragmentMessagesBinding) ly).txtMessage.setText("");
+            ly.txtMessage.setText("");
         }).addOnFailureListener(e -> {
             getMainActivity().hideLoadingBar();
             hideProgressDialog();
             hideProgress();
-            ((FragmentMessagesBinding) ly).txtMessage.setText("");
+            ly.txtMessage.setText("");
             showError(e.getMessage());
         }).addOnCompleteListener(task -> {
             getMainActivity().hideLoadingBar();
             hideProgressDialog();
             hideProgress();
-            ((FragmentMessagesBinding) ly).txtMessage.setText("");
+            ly.txtMessage.setText("");
         });
     }
 
@@ -919,8 +919,8 @@ public class MessagesFragment extends ImageUploadFragment<FragmentMessagesBindin
                     }
                     // Only requestFor changes here; requestType keeps the value the state set.
                     requestFor = "text";
-                    ((FragmentMessagesBinding) ly).itemRequestTxt.setBackgroundColor(getResources().getColor(R.color.blue));
-                    ((FragmentMessagesBinding) ly).itemRequestTxt.setColorFilter(getResources().getColor(R.color.white));
+                    ly.itemRequestTxt.setBackgroundColor(getResources().getColor(R.color.blue));
+                    ly.itemRequestTxt.setColorFilter(getResources().getColor(R.color.white));
                 }
                 break;
                 case R.id.item_request_img: {
@@ -929,8 +929,8 @@ public class MessagesFragment extends ImageUploadFragment<FragmentMessagesBindin
                         setRequestText("You are requesting a Picture costing " + uiState.getOtherUserImgPrice() + " Coin(s):");
                     }
                     requestFor = "image";
-                    ((FragmentMessagesBinding) ly).itemRequestImg.setBackgroundColor(getResources().getColor(R.color.blue));
-                    ((FragmentMessagesBinding) ly).itemRequestImg.setColorFilter(getResources().getColor(R.color.white));
+                    ly.itemRequestImg.setBackgroundColor(getResources().getColor(R.color.blue));
+                    ly.itemRequestImg.setColorFilter(getResources().getColor(R.color.white));
                 }
                 break;
 
@@ -940,8 +940,8 @@ public class MessagesFragment extends ImageUploadFragment<FragmentMessagesBindin
                         setRequestText("You are requesting a Video costing " + uiState.getOtherUserVideoPrice() + " Coin(s):");
                     }
                     requestFor = "video";
-                    ((FragmentMessagesBinding) ly).itemRequestVideo.setBackgroundColor(getResources().getColor(R.color.blue));
-                    ((FragmentMessagesBinding) ly).itemRequestVideo.setColorFilter(getResources().getColor(R.color.white));
+                    ly.itemRequestVideo.setBackgroundColor(getResources().getColor(R.color.blue));
+                    ly.itemRequestVideo.setColorFilter(getResources().getColor(R.color.white));
                 }
                 break;
             }
@@ -1037,24 +1037,24 @@ public class MessagesFragment extends ImageUploadFragment<FragmentMessagesBindin
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         messagesAdapter = new MessagesAdapter(getUser());
         linearLayoutManager.setStackFromEnd(true);
-        ((FragmentMessagesBinding) ly).chatList.setItemAnimator(null);
-        ((FragmentMessagesBinding) ly).chatList.setLayoutAnimation(null);
-        ((FragmentMessagesBinding) ly).chatList
+        ly.chatList.setItemAnimator(null);
+        ly.chatList.setLayoutAnimation(null);
+        ly.chatList
                 .addItemDecoration(new VerticalSpaceItemDecoration(getResources()
                         .getDimension(R.dimen.listview_vertical_space)));
-        ((FragmentMessagesBinding) ly).chatList.setLayoutManager(linearLayoutManager);
-        ((FragmentMessagesBinding) ly).chatList.setAdapter(messagesAdapter);
-        ((FragmentMessagesBinding) ly).chatList.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+        ly.chatList.setLayoutManager(linearLayoutManager);
+        ly.chatList.setAdapter(messagesAdapter);
+        ly.chatList.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
             // A smaller bottom means the list shrank, as when the keyboard opens under
             // ADJUST_RESIZE. The 100 ms delay lets the new layout settle before jumping to the
             // last item.
             if (bottom < oldBottom) {
-                ((FragmentMessagesBinding) ly).chatList.postDelayed(() -> ((FragmentMessagesBinding) ly).chatList.scrollToPosition(((FragmentMessagesBinding) ly).chatList.getAdapter().getItemCount() - 1), 100);
+                ly.chatList.postDelayed(() -> ly.chatList.scrollToPosition(ly.chatList.getAdapter().getItemCount() - 1), 100);
             }
         });
-        ((FragmentMessagesBinding) ly).txtMessage.setOnFocusChangeListener((view, hasFocus) -> {
+        ly.txtMessage.setOnFocusChangeListener((view, hasFocus) -> {
             if (hasFocus) {
-                ((FragmentMessagesBinding) ly).chatList.scrollToPosition(messagesAdapter.getItemCount() - 1);
+                ly.chatList.scrollToPosition(messagesAdapter.getItemCount() - 1);
             }
         });
         final RecyclerView.AdapterDataObserver adapterDataObserver = new RecyclerView.AdapterDataObserver() {
@@ -1068,8 +1068,8 @@ public class MessagesFragment extends ImageUploadFragment<FragmentMessagesBindin
                 // with items 0–9 and item 9 visible, an insert at 10 gives a count of 11; 10 >= 10
                 // and 9 == 9, so it scrolls. If the user has scrolled up to item 5, it does not.
                 if (lastVisiblePosition == -1 || (positionStart >= (friendlyMessageCount - 1) && lastVisiblePosition == (positionStart - 1))) {
-                    if (((FragmentMessagesBinding) ly).chatList != null)
-                        ((FragmentMessagesBinding) ly).chatList.scrollToPosition(positionStart);
+                    if (ly.chatList != null)
+                        ly.chatList.scrollToPosition(positionStart);
                 }
             }
         };
@@ -1082,22 +1082,22 @@ public class MessagesFragment extends ImageUploadFragment<FragmentMessagesBindin
      * populateUserDetails.
      */
     private void populateUserDetailsInitial() {
-        ((FragmentMessagesBinding) ly).txtFullName.setText(otherUserfullname);
-        ((FragmentMessagesBinding) ly).txtUserName.setText(otherUserusername);
-        ((FragmentMessagesBinding) ly).txtProfession.setText(otherUserprofression);
-        ((FragmentMessagesBinding) ly).editProfileSmall.setVisibility(otherUserIsVerified ? View.VISIBLE : View.GONE);
-        Utils.loadUrlImage(getContext(), otherUserPic, ((FragmentMessagesBinding) ly).image);
+        ly.txtFullName.setText(otherUserfullname);
+        ly.txtUserName.setText(otherUserusername);
+        ly.txtProfession.setText(otherUserprofression);
+        ly.editProfileSmall.setVisibility(otherUserIsVerified ? View.VISIBLE : View.GONE);
+        Utils.loadUrlImage(getContext(), otherUserPic, ly.image);
     }
 
     private void populateUserDetails(Member otherMember) {
         if (Utils.isMemberisEmpty(otherMember)) {
             showError("User is empty");
         } else {
-            ((FragmentMessagesBinding) ly).txtFullName.setText(otherMember.getFull_name());
-            ((FragmentMessagesBinding) ly).txtUserName.setText(otherMember.getUsername());
-            ((FragmentMessagesBinding) ly).txtProfession.setText(otherMember.getProfession_text());
-            ((FragmentMessagesBinding) ly).editProfileSmall.setVisibility(otherMember.is_verified() ? View.VISIBLE : View.GONE);
-            Utils.loadUrlImage(getContext(), otherMember.getProfile_picture(), ((FragmentMessagesBinding) ly).image);
+            ly.txtFullName.setText(otherMember.getFull_name());
+            ly.txtUserName.setText(otherMember.getUsername());
+            ly.txtProfession.setText(otherMember.getProfession_text());
+            ly.editProfileSmall.setVisibility(otherMember.is_verified() ? View.VISIBLE : View.GONE);
+            Utils.loadUrlImage(getContext(), otherMember.getProfile_picture(), ly.image);
         }
     }
 
@@ -1105,12 +1105,12 @@ public class MessagesFragment extends ImageUploadFragment<FragmentMessagesBindin
      * Unhighlights all three request icons before the tapped one is highlighted.
      */
     public void reset() {
-        ((FragmentMessagesBinding) ly).itemRequestVideo.setBackgroundColor(getResources().getColor(R.color.white));
-        ((FragmentMessagesBinding) ly).itemRequestTxt.setBackgroundColor(getResources().getColor(R.color.white));
-        ((FragmentMessagesBinding) ly).itemRequestImg.setBackgroundColor(getResources().getColor(R.color.white));
-        ((FragmentMessagesBinding) ly).itemRequestTxt.setColorFilter(getResources().getColor(R.color.blue));//request txt
-        ((FragmentMessagesBinding) ly).itemRequestImg.setColorFilter(getResources().getColor(R.color.blue));// request img
-        ((FragmentMessagesBinding) ly).itemRequestVideo.setColorFilter(getResources().getColor(R.color.blue));// request video
+        ly.itemRequestVideo.setBackgroundColor(getResources().getColor(R.color.white));
+        ly.itemRequestTxt.setBackgroundColor(getResources().getColor(R.color.white));
+        ly.itemRequestImg.setBackgroundColor(getResources().getColor(R.color.white));
+        ly.itemRequestTxt.setColorFilter(getResources().getColor(R.color.blue));//request txt
+        ly.itemRequestImg.setColorFilter(getResources().getColor(R.color.blue));// request img
+        ly.itemRequestVideo.setColorFilter(getResources().getColor(R.color.blue));// request video
     }
 
 
@@ -1130,30 +1130,30 @@ public class MessagesFragment extends ImageUploadFragment<FragmentMessagesBindin
      * message box is left as it is.
      */
     public void disableState() {
-        ((FragmentMessagesBinding) ly).itemRequestImg.setColorFilter(getResources().getColor(R.color.light_grey));
-        ((FragmentMessagesBinding) ly).itemRequestImg.setEnabled(false);
-        ((FragmentMessagesBinding) ly).itemRequestImg.setBackgroundColor(getResources().getColor(R.color.white));
-        ((FragmentMessagesBinding) ly).itemRequestImg.setOnClickListener(null);
+        ly.itemRequestImg.setColorFilter(getResources().getColor(R.color.light_grey));
+        ly.itemRequestImg.setEnabled(false);
+        ly.itemRequestImg.setBackgroundColor(getResources().getColor(R.color.white));
+        ly.itemRequestImg.setOnClickListener(null);
 
-        ((FragmentMessagesBinding) ly).itemRequestTxt.setColorFilter(getResources().getColor(R.color.light_grey));
-        ((FragmentMessagesBinding) ly).itemRequestTxt.setEnabled(false);
-        ((FragmentMessagesBinding) ly).itemRequestTxt.setBackgroundColor(getResources().getColor(R.color.white));
-        ((FragmentMessagesBinding) ly).itemRequestTxt.setOnClickListener(null);
+        ly.itemRequestTxt.setColorFilter(getResources().getColor(R.color.light_grey));
+        ly.itemRequestTxt.setEnabled(false);
+        ly.itemRequestTxt.setBackgroundColor(getResources().getColor(R.color.white));
+        ly.itemRequestTxt.setOnClickListener(null);
 
-        ((FragmentMessagesBinding) ly).itemRequestVideo.setColorFilter(getResources().getColor(R.color.light_grey));
-        ((FragmentMessagesBinding) ly).itemRequestVideo.setEnabled(false);
-        ((FragmentMessagesBinding) ly).itemRequestVideo.setBackgroundColor(getResources().getColor(R.color.white));
-        ((FragmentMessagesBinding) ly).itemRequestVideo.setOnClickListener(null);
+        ly.itemRequestVideo.setColorFilter(getResources().getColor(R.color.light_grey));
+        ly.itemRequestVideo.setEnabled(false);
+        ly.itemRequestVideo.setBackgroundColor(getResources().getColor(R.color.white));
+        ly.itemRequestVideo.setOnClickListener(null);
 
-        ((FragmentMessagesBinding) ly).btnAttach.setColorFilter(getResources().getColor(R.color.light_grey));
-        ((FragmentMessagesBinding) ly).btnAttach.setEnabled(false);
-        ((FragmentMessagesBinding) ly).btnAttach.setOnClickListener(null);
+        ly.btnAttach.setColorFilter(getResources().getColor(R.color.light_grey));
+        ly.btnAttach.setEnabled(false);
+        ly.btnAttach.setOnClickListener(null);
 
-        ((FragmentMessagesBinding) ly).btnSend.setEnabled(false);
-        ((FragmentMessagesBinding) ly).btnSend.setImageResource(R.drawable.inactive_send);
-        ((FragmentMessagesBinding) ly).btnSend.setOnClickListener(null);
+        ly.btnSend.setEnabled(false);
+        ly.btnSend.setImageResource(R.drawable.inactive_send);
+        ly.btnSend.setOnClickListener(null);
 
-        ((FragmentMessagesBinding) ly).txtMessage.setEnabled(false);
+        ly.txtMessage.setEnabled(false);
 
         setRequestText("");
         requestFor = null;
@@ -1165,38 +1165,38 @@ public class MessagesFragment extends ImageUploadFragment<FragmentMessagesBindin
      */
     public void enableRequestBox(String lastMessageType, UIState uiState, boolean autoUpdate) {
         RequestItemClickListener requestItemClickListener = new RequestItemClickListener(uiState, autoUpdate);
-        ((FragmentMessagesBinding) ly).itemRequestTxt.setColorFilter(getResources().getColor(R.color.blue));//request txt
-        ((FragmentMessagesBinding) ly).itemRequestTxt.setEnabled(true);
-        ((FragmentMessagesBinding) ly).itemRequestTxt.setBackgroundColor(getResources().getColor(R.color.white));
-        ((FragmentMessagesBinding) ly).itemRequestTxt.setOnClickListener(requestItemClickListener);
+        ly.itemRequestTxt.setColorFilter(getResources().getColor(R.color.blue));//request txt
+        ly.itemRequestTxt.setEnabled(true);
+        ly.itemRequestTxt.setBackgroundColor(getResources().getColor(R.color.white));
+        ly.itemRequestTxt.setOnClickListener(requestItemClickListener);
 
 
-        ((FragmentMessagesBinding) ly).itemRequestImg.setColorFilter(getResources().getColor(R.color.blue));// request img
-        ((FragmentMessagesBinding) ly).itemRequestImg.setEnabled(true);
-        ((FragmentMessagesBinding) ly).itemRequestImg.setBackgroundColor(getResources().getColor(R.color.white));
-        ((FragmentMessagesBinding) ly).itemRequestImg.setOnClickListener(requestItemClickListener);
+        ly.itemRequestImg.setColorFilter(getResources().getColor(R.color.blue));// request img
+        ly.itemRequestImg.setEnabled(true);
+        ly.itemRequestImg.setBackgroundColor(getResources().getColor(R.color.white));
+        ly.itemRequestImg.setOnClickListener(requestItemClickListener);
 
 
-        ((FragmentMessagesBinding) ly).itemRequestVideo.setColorFilter(getResources().getColor(R.color.blue));// request video
-        ((FragmentMessagesBinding) ly).itemRequestVideo.setEnabled(true);
-        ((FragmentMessagesBinding) ly).itemRequestVideo.setBackgroundColor(getResources().getColor(R.color.white));
-        ((FragmentMessagesBinding) ly).itemRequestVideo.setOnClickListener(requestItemClickListener);
+        ly.itemRequestVideo.setColorFilter(getResources().getColor(R.color.blue));// request video
+        ly.itemRequestVideo.setEnabled(true);
+        ly.itemRequestVideo.setBackgroundColor(getResources().getColor(R.color.white));
+        ly.itemRequestVideo.setOnClickListener(requestItemClickListener);
 
         // lastMessageType must not be null, because a switch on a null String throws
         // NullPointerException. Values other than these three leave every icon unhighlighted.
         switch (lastMessageType) {
             case "text":
-                ((FragmentMessagesBinding) ly).itemRequestTxt.setColorFilter(getResources().getColor(R.color.white));
-                ((FragmentMessagesBinding) ly).itemRequestTxt.setBackgroundColor(getResources().getColor(R.color.blue));
+                ly.itemRequestTxt.setColorFilter(getResources().getColor(R.color.white));
+                ly.itemRequestTxt.setBackgroundColor(getResources().getColor(R.color.blue));
                 break;
             case "image":
-                ((FragmentMessagesBinding) ly).itemRequestImg.setColorFilter(getResources().getColor(R.color.white));
-                ((FragmentMessagesBinding) ly).itemRequestImg.setBackgroundColor(getResources().getColor(R.color.blue));
+                ly.itemRequestImg.setColorFilter(getResources().getColor(R.color.white));
+                ly.itemRequestImg.setBackgroundColor(getResources().getColor(R.color.blue));
 
                 break;
             case "video":
-                ((FragmentMessagesBinding) ly).itemRequestVideo.setColorFilter(getResources().getColor(R.color.white));
-                ((FragmentMessagesBinding) ly).itemRequestVideo.setBackgroundColor(getResources().getColor(R.color.blue));
+                ly.itemRequestVideo.setColorFilter(getResources().getColor(R.color.white));
+                ly.itemRequestVideo.setBackgroundColor(getResources().getColor(R.color.blue));
                 break;
         }
 
@@ -1209,48 +1209,48 @@ public class MessagesFragment extends ImageUploadFragment<FragmentMessagesBindin
      */
     public void disableRequestBox(String lastMessageType, String warningString) {
         WarningClickLisetener warningClickLisetener = new WarningClickLisetener(warningString);
-        ((FragmentMessagesBinding) ly).itemRequestTxt.setColorFilter(getResources().getColor(R.color.light_grey)); // request text
-        ((FragmentMessagesBinding) ly).itemRequestTxt.setBackgroundColor(getResources().getColor(R.color.white));
-        ((FragmentMessagesBinding) ly).itemRequestTxt.setEnabled(true);
-        ((FragmentMessagesBinding) ly).itemRequestTxt.setOnClickListener(warningClickLisetener);
+        ly.itemRequestTxt.setColorFilter(getResources().getColor(R.color.light_grey)); // request text
+        ly.itemRequestTxt.setBackgroundColor(getResources().getColor(R.color.white));
+        ly.itemRequestTxt.setEnabled(true);
+        ly.itemRequestTxt.setOnClickListener(warningClickLisetener);
 
 
-        ((FragmentMessagesBinding) ly).itemRequestImg.setColorFilter(getResources().getColor(R.color.light_grey));
-        ((FragmentMessagesBinding) ly).itemRequestImg.setBackgroundColor(getResources().getColor(R.color.white));
-        ((FragmentMessagesBinding) ly).itemRequestImg.setEnabled(true);
-        ((FragmentMessagesBinding) ly).itemRequestImg.setOnClickListener(warningClickLisetener);
+        ly.itemRequestImg.setColorFilter(getResources().getColor(R.color.light_grey));
+        ly.itemRequestImg.setBackgroundColor(getResources().getColor(R.color.white));
+        ly.itemRequestImg.setEnabled(true);
+        ly.itemRequestImg.setOnClickListener(warningClickLisetener);
 
 
-        ((FragmentMessagesBinding) ly).itemRequestVideo.setColorFilter(getResources().getColor(R.color.light_grey));// request video
-        ((FragmentMessagesBinding) ly).itemRequestVideo.setBackgroundColor(getResources().getColor(R.color.white));
-        ((FragmentMessagesBinding) ly).itemRequestVideo.setEnabled(true);
-        ((FragmentMessagesBinding) ly).itemRequestVideo.setOnClickListener(warningClickLisetener);
+        ly.itemRequestVideo.setColorFilter(getResources().getColor(R.color.light_grey));// request video
+        ly.itemRequestVideo.setBackgroundColor(getResources().getColor(R.color.white));
+        ly.itemRequestVideo.setEnabled(true);
+        ly.itemRequestVideo.setOnClickListener(warningClickLisetener);
 
         switch (lastMessageType) {
             case "text":
-                ((FragmentMessagesBinding) ly).itemRequestTxt.setColorFilter(getResources().getColor(R.color.white));
-                ((FragmentMessagesBinding) ly).itemRequestTxt.setBackgroundColor(getResources().getColor(R.color.blue));
+                ly.itemRequestTxt.setColorFilter(getResources().getColor(R.color.white));
+                ly.itemRequestTxt.setBackgroundColor(getResources().getColor(R.color.blue));
                 break;
             case "image":
-                ((FragmentMessagesBinding) ly).itemRequestImg.setColorFilter(getResources().getColor(R.color.white));
-                ((FragmentMessagesBinding) ly).itemRequestImg.setBackgroundColor(getResources().getColor(R.color.blue));
+                ly.itemRequestImg.setColorFilter(getResources().getColor(R.color.white));
+                ly.itemRequestImg.setBackgroundColor(getResources().getColor(R.color.blue));
 
                 break;
             case "video":
-                ((FragmentMessagesBinding) ly).itemRequestVideo.setColorFilter(getResources().getColor(R.color.white));
-                ((FragmentMessagesBinding) ly).itemRequestVideo.setBackgroundColor(getResources().getColor(R.color.blue));
+                ly.itemRequestVideo.setColorFilter(getResources().getColor(R.color.white));
+                ly.itemRequestVideo.setBackgroundColor(getResources().getColor(R.color.blue));
                 break;
         }
 
     }
 
     public void disableMessageBox() {
-        ((FragmentMessagesBinding) ly).txtMessage.setEnabled(false);
+        ly.txtMessage.setEnabled(false);
     }
 
     public void enableMessageBox() {
 
-        ((FragmentMessagesBinding) ly).txtMessage.setEnabled(true);
+        ly.txtMessage.setEnabled(true);
     }
 
     /**
@@ -1259,22 +1259,22 @@ public class MessagesFragment extends ImageUploadFragment<FragmentMessagesBindin
      * so after HIDE only enableAttachButton brings it back.
      */
     public void disableAttachButton(int type, String warningMessage) {
-        ((FragmentMessagesBinding) ly).btnAttach.setColorFilter(getResources().getColor(R.color.light_grey));
-        ((FragmentMessagesBinding) ly).btnAttach.setEnabled(true);
-        ((FragmentMessagesBinding) ly).btnAttach.setOnClickListener(new WarningClickLisetener(warningMessage));
+        ly.btnAttach.setColorFilter(getResources().getColor(R.color.light_grey));
+        ly.btnAttach.setEnabled(true);
+        ly.btnAttach.setOnClickListener(new WarningClickLisetener(warningMessage));
         if (type == HIDE) {
-            ((FragmentMessagesBinding) ly).btnAttach.setVisibility(View.GONE);
-            ((FragmentMessagesBinding) ly).btnAttach.setEnabled(false);
-            ((FragmentMessagesBinding) ly).btnAttach.setOnClickListener(null);
+            ly.btnAttach.setVisibility(View.GONE);
+            ly.btnAttach.setEnabled(false);
+            ly.btnAttach.setOnClickListener(null);
         }
 
     }
 
     public void enableAttachButton(String allowedType) {
-        ((FragmentMessagesBinding) ly).btnAttach.setColorFilter(null);
-        ((FragmentMessagesBinding) ly).btnAttach.setEnabled(true);
-        ((FragmentMessagesBinding) ly).btnAttach.setVisibility(View.VISIBLE);
-        ((FragmentMessagesBinding) ly).btnAttach.setOnClickListener(new AttachClickLisetener(allowedType));
+        ly.btnAttach.setColorFilter(null);
+        ly.btnAttach.setEnabled(true);
+        ly.btnAttach.setVisibility(View.VISIBLE);
+        ly.btnAttach.setOnClickListener(new AttachClickLisetener(allowedType));
     }
 
 
@@ -1283,24 +1283,24 @@ public class MessagesFragment extends ImageUploadFragment<FragmentMessagesBindin
      * nothing.
      */
     public void disableSendButton(String warning) {
-        ((FragmentMessagesBinding) ly).btnSend.setImageResource(R.drawable.inactive_send);
-        ((FragmentMessagesBinding) ly).btnSend.setEnabled(true);
-        ((FragmentMessagesBinding) ly).btnSend.setOnClickListener(new WarningClickLisetener(warning));
+        ly.btnSend.setImageResource(R.drawable.inactive_send);
+        ly.btnSend.setEnabled(true);
+        ly.btnSend.setOnClickListener(new WarningClickLisetener(warning));
     }
 
     public void enableSendButton() {
-        ((FragmentMessagesBinding) ly).btnSend.setImageResource(R.drawable.send_icon);
-        ((FragmentMessagesBinding) ly).btnSend.setEnabled(true);
-        ((FragmentMessagesBinding) ly).btnSend.setOnClickListener(new SendClickLisetener());
+        ly.btnSend.setImageResource(R.drawable.send_icon);
+        ly.btnSend.setEnabled(true);
+        ly.btnSend.setOnClickListener(new SendClickLisetener());
     }
 
 
     public void setRequestText(String msg) {
-        ((FragmentMessagesBinding) ly).requestMessage.setText(msg);
+        ly.requestMessage.setText(msg);
     }
 
     public void setMessageBoxText(String msg) {
-        ((FragmentMessagesBinding) ly).txtMessage.setText(msg);
+        ly.txtMessage.setText(msg);
 
     }
 
