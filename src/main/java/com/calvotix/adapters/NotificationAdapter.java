@@ -100,7 +100,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             this.binding.getRoot().setOnClickListener(v -> {
                 // -1 means the holder has no adapter position (for example while being removed),
                 // so such taps are dropped. The listener is optional.
-                if (getAdapterPosition() != -1 && itemClickListner != null)
+                if (getAdapterPosition() != RecyclerView.NO_POSITION && itemClickListner != null)
                     itemClickListner.onItemClick(data.get(getAdapterPosition()));
             });
         }

@@ -72,7 +72,7 @@ public class RealmInboxAdapter extends RealmRecyclerViewAdapter<InboxItem, Realm
             this.binding.getRoot().setOnClickListener(v -> {
                 // -1 means the holder has no adapter position, so taps during removal are ignored.
                 // The listener is optional.
-                if (getAdapterPosition() != -1 && itemClickListner != null)
+                if (getAdapterPosition() != RecyclerView.NO_POSITION && itemClickListner != null)
                     itemClickListner.onItemClick(getItem(getAdapterPosition()));
             });
         }

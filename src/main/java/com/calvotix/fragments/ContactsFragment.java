@@ -34,8 +34,7 @@ public class ContactsFragment extends BaseFragment<FragmentContactsBinding> {
     }
 
     public static ContactsFragment newInstance() {
-        ContactsFragment fragment = new ContactsFragment();
-        return fragment;
+        return new ContactsFragment();
     }
 
     @Override

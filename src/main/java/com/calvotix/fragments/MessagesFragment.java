@@ -1067,7 +1067,7 @@ public class MessagesFragment extends ImageUploadFragment<FragmentMessagesBindin
                 // the end while the item just before it was the last fully visible one. Example:
                 // with items 0–9 and item 9 visible, an insert at 10 gives a count of 11; 10 >= 10
                 // and 9 == 9, so it scrolls. If the user has scrolled up to item 5, it does not.
-                if (lastVisiblePosition == -1 || (positionStart >= (friendlyMessageCount - 1) && lastVisiblePosition == (positionStart - 1))) {
+                if (lastVisiblePosition == RecyclerView.NO_POSITION || (positionStart >= (friendlyMessageCount - 1) && lastVisiblePosition == (positionStart - 1))) {
                     if (ly.chatList != null)
                         ly.chatList.scrollToPosition(positionStart);
                 }

@@ -155,9 +155,7 @@ public class UpgradeUserFragment extends BaseFragment<FragmentUpgradeUserBinding
         // before setAdapter runs.
         Flowable.fromIterable(AppConstant.states.entrySet())
                 .map(entries -> {
-                    Integer key = entries.getKey();
-                    String value = entries.getValue();
-                    return value;
+                    return entries.getValue();
                 }).toList().subscribe(states -> {
             // This hint row shifts every state down one position, which is why position 0 is
             // skipped in the listener.

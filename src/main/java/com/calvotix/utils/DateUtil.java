@@ -29,8 +29,7 @@ public class DateUtil {
     public static String getDateTime(long timeStamp) {
         Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
         calendar.setTimeInMillis(timeStamp);
-        String date = DateFormat.format("MM/dd/yyyy hh:mm a", calendar).toString();
-        return date;
+        return DateFormat.format("MM/dd/yyyy hh:mm a", calendar).toString();
     }
 
 }
