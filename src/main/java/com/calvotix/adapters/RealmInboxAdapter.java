@@ -59,8 +59,8 @@ public class RealmInboxAdapter extends RealmRecyclerViewAdapter<InboxItem, Realm
     }
 
 
-    public interface ItemClickListner<InboxItem> {
-        void onItemClick(InboxItem item);
+    public interface ItemClickListner<T> {
+        void onItemClick(T item);
     }
 
     class RealmInboxHolder extends RecyclerView.ViewHolder {

@@ -33,8 +33,8 @@ public class UsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         // The holder is always a UserViewHolder, because onCreateViewHolder only creates that
         // type.
-        UserViewHolder mediaViewHolder = (UserViewHolder) holder;
-        mediaViewHolder.bind(obj);
+        UserViewHolder userViewHolder = (UserViewHolder) holder;
+        userViewHolder.bind(obj);
     }
 
     /**

@@ -321,7 +321,7 @@ public class CelebProfileFragment extends BaseFragment<FragmentProfileBinding> {
                                 hideProgress();
                                 getMainActivity().hideLoadingBar();
                                 if (objectResponse.isStatus()) {
-                                    showSuccessWithListener("User blocked",given ->  given.dismiss());
+                                    showSuccessWithListener("User blocked",sweetAlertDialog ->  sweetAlertDialog.dismiss());
                                     ly.btnBlocked.setVisibility(View.GONE);
                                     ly.btnUnblocked.setVisibility(View.VISIBLE);
 
@@ -347,7 +347,7 @@ public class CelebProfileFragment extends BaseFragment<FragmentProfileBinding> {
                         hideProgress();
                         getMainActivity().hideLoadingBar();
                         if (objectResponse.isStatus()) {
-                            showSuccessWithListener("User unblocked",given ->  given.dismiss());
+                            showSuccessWithListener("User unblocked",sweetAlertDialog ->  sweetAlertDialog.dismiss());
                             ly.btnUnblocked.setVisibility(View.GONE);
                             ly.btnBlocked.setVisibility(View.VISIBLE);
 

@@ -312,19 +312,19 @@ public class EditProfileFragment extends ImageUploadFragment<FragmentEditProfile
 
 
         //Calculate the price when moved from msg,image or videos
-        RxTextView.textChanges(ly.txtPerMessage).map(charSequence -> TextUtils.isEmpty(charSequence.toString()) ? (Number) 0d : Math.round(Double.valueOf(charSequence.toString()) * 0.60)).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(charSequence -> {
-            ly.txtPerMessageEarn.setText(String.valueOf(charSequence));
-            Log.d(TAG, "txtPerMessageEarn: " + String.valueOf(charSequence));
+        RxTextView.textChanges(ly.txtPerMessage).map(charSequence -> TextUtils.isEmpty(charSequence.toString()) ? (Number) 0d : Math.round(Double.valueOf(charSequence.toString()) * 0.60)).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(earning -> {
+            ly.txtPerMessageEarn.setText(String.valueOf(earning));
+            Log.d(TAG, "txtPerMessageEarn: " + String.valueOf(earning));
         }, Throwable::printStackTrace);
 
-        RxTextView.textChanges(ly.txtPerPhoto).map(charSequence -> TextUtils.isEmpty(charSequence.toString()) ? (Number) 0d : Math.round(Double.valueOf(charSequence.toString()) * 0.60)).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(charSequence -> {
-            ly.txtPerPhotoEarn.setText(String.valueOf(charSequence));
-            Log.d(TAG, "txtPerPhotoEarn: " + String.valueOf(charSequence));
+        RxTextView.textChanges(ly.txtPerPhoto).map(charSequence -> TextUtils.isEmpty(charSequence.toString()) ? (Number) 0d : Math.round(Double.valueOf(charSequence.toString()) * 0.60)).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(earning -> {
+            ly.txtPerPhotoEarn.setText(String.valueOf(earning));
+            Log.d(TAG, "txtPerPhotoEarn: " + String.valueOf(earning));
         }, Throwable::printStackTrace);
 
-        RxTextView.textChanges(ly.txtPerVideo).map(charSequence -> TextUtils.isEmpty(charSequence.toString()) ? (Number) 0d : Math.round(Double.valueOf(charSequence.toString()) * 0.60)).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(charSequence -> {
-            ly.txtPerVideoEarn.setText(String.valueOf(charSequence));
-            Log.d(TAG, "txtPerVideoEarn: " + String.valueOf(charSequence));
+        RxTextView.textChanges(ly.txtPerVideo).map(charSequence -> TextUtils.isEmpty(charSequence.toString()) ? (Number) 0d : Math.round(Double.valueOf(charSequence.toString()) * 0.60)).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(earning -> {
+            ly.txtPerVideoEarn.setText(String.valueOf(earning));
+            Log.d(TAG, "txtPerVideoEarn: " + String.valueOf(earning));
         }, Throwable::printStackTrace);
     }
 
@@ -404,8 +404,8 @@ public class EditProfileFragment extends ImageUploadFragment<FragmentEditProfile
             BootMe bootMe = getBootMe();
             // Profession names are sorted alphabetically and shown after a placeholder at position
             // 0.
-            String[] bootme = bootMe.profession.values().toArray(new String[bootMe.profession.values().size()]);
-            List<String> stringList = new ArrayList<>(Arrays.asList(bootme));
+            String[] professionNames = bootMe.profession.values().toArray(new String[bootMe.profession.values().size()]);
+            List<String> stringList = new ArrayList<>(Arrays.asList(professionNames));
             Collections.sort(stringList);
             stringList.add(0, "Select Here..");
 

@@ -138,7 +138,7 @@ public class FeatureFragment extends BaseFragment<FragmentFeaturedBinding> {
    private void fetchFeatureData(boolean isPulltoRefresh, boolean isLoadNextPage) {
        // The filter drops the single emission while a request is in flight, so the call then does
        // nothing.
-       disposable = Flowable.just(true).filter(requestUnderWay -> !this.requestUnderWay)
+       disposable = Flowable.just(true).filter(aBoolean -> !this.requestUnderWay)
                 .doOnNext(item->{
                     // Set before flatMap subscribes to the network call, so a second call made
                     // meanwhile is filtered out.

@@ -302,8 +302,8 @@ public class FilterFragment extends BaseFragment<FragmentFilterBinding> {
     if (getBootMe() == null || getBootMe().profession == null) return;
     BootMe bootMe = getBootMe();
     // The spinner lists profession values sorted alphabetically, with a placeholder at index 0.
-    String[] bootme = bootMe.profession.values().toArray(new String[bootMe.profession.values().size()]);
-    List<String> stringList = new ArrayList<>(Arrays.asList(bootme));
+    String[] professionNames = bootMe.profession.values().toArray(new String[bootMe.profession.values().size()]);
+    List<String> stringList = new ArrayList<>(Arrays.asList(professionNames));
     Collections.sort(stringList);
     stringList.add(0, "Select Here..");
     ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(getContext(), R.layout.spinner_first_item, stringList);

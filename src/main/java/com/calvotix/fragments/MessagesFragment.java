@@ -241,8 +241,8 @@ public class MessagesFragment extends ImageUploadFragment<FragmentMessagesBindin
         // Each added or changed message is paired with the full name of the other member that the
         // group record holds when the message arrives; a later name change re-emits nothing.
         // Messages reach the adapter in arrival order, one at a time.
-        this.disposable.add(RxFirebase.observeChildEvent(mDatabase.child("messages").child(myID_otherID)).filter(event -> event.getEventType() == RxFirebaseChildEvent.EventType.ADDED || event.getEventType() == RxFirebaseChildEvent.EventType.CHANGED).flatMap(event -> RxFirebase.observeValueEvent(mDatabase.child("groups").child(myID_otherID).child("members").child(Utils.fireUserId(otherUserID)).child("full_name")).take(1), (datasnap2, datasnap1) -> {
-            Message msg = Message.parseData(datasnap2.getValue());
+        this.disposable.add(RxFirebase.observeChildEvent(mDatabase.child("messages").child(myID_otherID)).filter(event -> event.getEventType() == RxFirebaseChildEvent.EventType.ADDED || event.getEventType() == RxFirebaseChildEvent.EventType.CHANGED).flatMap(event -> RxFirebase.observeValueEvent(mDatabase.child("groups").child(myID_otherID).child("members").child(Utils.fireUserId(otherUserID)).child("full_name")).take(1), (messageEvent, fullNameSnapshot) -> {
+            Message msg = Message.parseData(messageEvent.getValue());
             String senderID = msg.getUser_id();
             // The sender id is stored in fire form and stripped before comparing with my plain id.
             // Only the other user's messages are marked seen, and only when not yet seen. When our
@@ -250,11 +250,11 @@ public class MessagesFragment extends ImageUploadFragment<FragmentMessagesBindin
             // write.
             if (!getUser().getUserId().equals(Utils.removefireUserId(senderID))) {
                 if (!msg.isSeen()) {
-                    mDatabase.child("messages").child(myID_otherID).child(datasnap2.getKey()).child("seen").setValue(true);
+                    mDatabase.child("messages").child(myID_otherID).child(messageEvent.getKey()).child("seen").setValue(true);
                 }
 
             }
-            msg.setOther_user_full_name(datasnap1.getValue(String.class));
+            msg.setOther_user_full_name(fullNameSnapshot.getValue(String.class));
 
             return msg;
         }, false, 1)
@@ -1011,7 +1011,7 @@ public class MessagesFragment extends ImageUploadFragment<FragmentMessagesBindin
                                     Flowable.zip(RxFirebase.uploadFile(storage, videoPreviewImagePath)
                                             .toFlowable(),
                                             Flowable.just(fileUploadResult.getFileUploadUrl()),
-                                            (fileUploadResult1, s) -> new VideoUploadResult(s, fileUploadResult1.getFileUploadUrl()))))
+                                            (previewUploadResult, videoUrl) -> new VideoUploadResult(videoUrl, previewUploadResult.getFileUploadUrl()))))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(videoUploadResult -> {
                         getMainActivity().hideLoadingBar();

@@ -13,8 +13,8 @@ public class RxRealm {
      * matching item leaves everything as it is.
      */
     public static void updateReadCount(Realm realm,String groupID){
-        realm.executeTransactionAsync(realm1 -> {
-            InboxItem inboxItem = realm1.where(InboxItem.class).equalTo("group_id",groupID).findFirst();
+        realm.executeTransactionAsync(bgRealm -> {
+            InboxItem inboxItem = bgRealm.where(InboxItem.class).equalTo("group_id",groupID).findFirst();
             if (inboxItem != null) inboxItem.setIs_read(true);
         });
     }

@@ -16,7 +16,7 @@ import io.reactivex.Maybe;
 public interface StateDoa {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    List<Long> insertAll(ArrayList<StateItem> countryItems);
+    List<Long> insertAll(ArrayList<StateItem> stateItems);
 
     @Query(" SELECT COUNT(*) FROM StateItem")
     Integer getTotalCount();

@@ -54,13 +54,13 @@ public class StateDoa_Impl implements StateDoa {
   }
 
   @Override
-  public List<Long> insertAll(final ArrayList<StateItem> countryItems) {
+  public List<Long> insertAll(final ArrayList<StateItem> stateItems) {
     // The whole batch is one transaction. If any insert throws, endTransaction() runs without
     // setTransactionSuccessful() and every row from this call is rolled back.
     __db.beginTransaction();
     try {
-      // One row id per input item, in the same order as countryItems.
-      List<Long> _result = __insertionAdapterOfStateItem.insertAndReturnIdsList(countryItems);
+      // One row id per input item, in the same order as stateItems.
+      List<Long> _result = __insertionAdapterOfStateItem.insertAndReturnIdsList(stateItems);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
