@@ -51,7 +51,7 @@ public class UiStateManager {
         return RxFirebase.observeValueEvent(mDatabase.child("users").child(Utils.fireUserId(myUserID)))
                 .map(Member::dataSnapshotParse)
                 .onErrorReturn(throwable -> new Member())
-                .doOnNext(group -> Log.d(TAG, "provideUser: "));
+                .doOnNext(member -> Log.d(TAG, "provideUser: "));
     }
 
     public Flowable<Message> provideLastMessage(){
@@ -60,14 +60,14 @@ public class UiStateManager {
                 .doOnNext(dataSnapshotRxFirebaseChildEvent -> Log.d(TAG, "provideLastMessage: "+dataSnapshotRxFirebaseChildEvent.getKey()))
                 .map(dataChildEvent -> Message.parseData(dataChildEvent.getValue()))
                 .onErrorReturn(throwable -> new Message())
-                .doOnNext(group -> Log.d(TAG, "provideLastMessage: "));
+                .doOnNext(message -> Log.d(TAG, "provideLastMessage: "));
     }
 
     public Flowable<Member> provideOtherUser(){
         return RxFirebase.observeValueEvent(mDatabase.child("users").child(Utils.fireUserId(otherUserID)))
                 .map(Member::dataSnapshotParse)
                 .onErrorReturn(throwable -> new Member())
-                .doOnNext(group -> Log.d(TAG, "provideOtherUser: "));
+                .doOnNext(member -> Log.d(TAG, "provideOtherUser: "));
     }
 
     public Flowable<Boolean> provideOtherUserisBlockingMe(){
@@ -80,7 +80,7 @@ public class UiStateManager {
                         ? dataSnapshot.hasChild(myUserID) && String.valueOf(dataSnapshot.child(myUserID).getValue()).equals("1")
                         : false)
                 .onErrorReturn(throwable -> false)
-                .doOnNext(group -> Log.d(TAG, "provideOtherUserisBlockingMe: "));
+                .doOnNext(blocking -> Log.d(TAG, "provideOtherUserisBlockingMe: "));
     }
 
     public Flowable<Boolean> provideMeBlockingOtherUser(){
@@ -90,7 +90,7 @@ public class UiStateManager {
                         ? dataSnapshot.hasChild(otherUserID) && String.valueOf(dataSnapshot.child(otherUserID).getValue()).equals("1")
                         : false)
                 .onErrorReturn(throwable -> false)
-                .doOnNext(group -> Log.d(TAG, "provideMeBlockingOtherUser: "));
+                .doOnNext(blocking -> Log.d(TAG, "provideMeBlockingOtherUser: "));
     }
 
     public Flowable<Boolean> provideOtherUserIsFollowingMe(){
@@ -99,13 +99,13 @@ public class UiStateManager {
         return RxFirebase.observeValueEvent(mDatabase.child("friends").child(otherUserID))
                 .map(dataSnapshot -> dataSnapshot != null && dataSnapshot.getValue() != null? dataSnapshot.hasChild(myUserID): false)
                 .onErrorReturn(throwable -> false)
-                .doOnNext(group -> Log.d(TAG, "provideOtherUserIsFollowingMe: "));
+                .doOnNext(following -> Log.d(TAG, "provideOtherUserIsFollowingMe: "));
     }
 
     public Flowable<Boolean> provideMeIsFollowingOtherUser(){
         return RxFirebase.observeValueEvent(mDatabase.child("friends").child(myUserID))
                 .map(dataSnapshot -> dataSnapshot != null && dataSnapshot.getValue() != null? dataSnapshot.hasChild(otherUserID): false)
                 .onErrorReturn(throwable -> false)
-                .doOnNext(group -> Log.d(TAG, "provideMeIsFollowingOtherUser: "));
+                .doOnNext(following -> Log.d(TAG, "provideMeIsFollowingOtherUser: "));
     }
 }

@@ -223,7 +223,7 @@ public class RxFirebase {
                     emitter.onError(new FileUploadException(e.getMessage()));
                 });
 
-                downloadTask.addOnSuccessListener(e -> {
+                downloadTask.addOnSuccessListener(snapshot -> {
                     if (emitter.isDisposed()) return;
                     // The result holds the local file path, not the remote URL.
                     emitter.onSuccess(new FileUploadResult(file.getPath()));
